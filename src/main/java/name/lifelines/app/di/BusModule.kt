@@ -1,0 +1,27 @@
+package name.lifelines.app.di
+
+import com.squareup.otto.Bus
+import com.squareup.otto.ThreadEnforcer
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+import name.lifelines.app.utils.CustomBus
+
+/**
+ * A single bus must be shared. Otto only delivers an event to subscribers registered on the same
+ * instance that posted it.
+ */
+@Module
+object BusModule {
+
+    /**
+     * The enforcer passed to CustomBus is MAIN, so bus calls are expected on the main thread.
+     */
+    @Provides
+    @Singleton
+    fun provideBus(): Bus =
+        CustomBus(ThreadEnforcer.MAIN)
+}

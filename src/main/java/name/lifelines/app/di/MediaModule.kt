@@ -1,0 +1,19 @@
+package name.lifelines.app.di
+
+import android.content.Context
+
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+object MediaModule {
+
+    @Provides
+    fun providePlayer(
+        @ApplicationContext context: Context
+    ): Player = ExoPlayer.Builder(context).build()
+}

@@ -1,0 +1,88 @@
+package name.lifelines.app.fragments.ai.happywheel
+
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Shader
+import android.util.TypedValue
+import androidx.recyclerview.widget.RecyclerView
+
+class GradientFadeItemDecoration(
+    private val fadeHeightDp: Float = 100f  // Dp value for fade height
+) : RecyclerView.ItemDecoration() {
+
+    // Cache the converted pixel value
+    private val fadeHeight: Float
+
+    init {
+        // Convert dp to px once during initialization
+        fadeHeight = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            fadeHeightDp,
+            Resources.getSystem().displayMetrics
+        )
+    }
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
+
+        val childCount = parent.childCount
+        if (childCount == 0) return
+
+        for (i in 0 until childCount) {
+            val child = parent.getChildAt(i)
+            val top = child.top.toFloat()
+            val bottom = child.bottom.toFloat()
+            val left = child.left.toFloat()
+            val right = child.right.toFloat()
+
+            // Draw top fade
+            if (top < fadeHeight) {
+                // Each child gets its own gradient starting at its own top; e.g. fadeHeight 100px
+                // and a child spanning 40..80 give a gradient from 40 to 80 that ends inside that
+                // child.
+                val fadeBottom = minOf(bottom, fadeHeight)
+                val gradient = LinearGradient(
+                    0f, top,
+                    0f, fadeBottom,
+                    intArrayOf(Color.WHITE, Color.TRANSPARENT),
+                    floatArrayOf(0f, 1f),
+                    Shader.TileMode.CLAMP
+                )
+
+                val paint = Paint().apply {
+                    shader = gradient
+                    // DST_OUT keeps the drawn child only where the gradient is transparent, so
+                    // white fully erases it at the list edge and the effect fades to nothing at
+                    // fadeBottom.
+                    xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+                }
+                c.drawRect(left, top, right, fadeBottom, paint)
+            }
+
+            // Draw bottom fade
+            if (bottom > parent.height - fadeHeight) {
+                // Mirrors the top fade: the band starts fadeHeight above the list bottom, or at
+                // the child's top if that is lower.
+                val fadeTop = maxOf(top, parent.height - fadeHeight)
+                val gradient = LinearGradient(
+                    0f, fadeTop,
+                    0f, bottom,
+                    intArrayOf(Color.TRANSPARENT, Color.WHITE),
+                    floatArrayOf(0f, 1f),
+                    Shader.TileMode.CLAMP
+                )
+
+                val paint = Paint().apply {
+                    shader = gradient
+                    xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+                }
+                c.drawRect(left, fadeTop, right, bottom, paint)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package name.lifelines.app.fragments.gallery.previews.view
+
+import com.dornetia.app.models.DocumentMedia
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+
+interface GalleryPreviewsFragmentView: MvpView {
+
+    /**
+     * Only the latest setData call is kept and replayed when a view attaches.
+     */
+    @AddToEndSingle
+    fun setData(mediaList: MutableList<DocumentMedia>)
+
+    @AddToEndSingle
+    fun openMedia(data: List<DocumentMedia>, position: Int)
+}

@@ -1,0 +1,3 @@
+package name.lifelines.app.fragments.media.utils
+
+class MediaMediatorImpl

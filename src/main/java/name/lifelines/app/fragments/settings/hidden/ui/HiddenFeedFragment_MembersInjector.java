@@ -1,0 +1,70 @@
+package name.lifelines.app.fragments.settings.hidden.ui;
+
+import com.github.terrakok.cicerone.Router;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import name.lifelines.app.fragments.settings.hidden.adapters.HiddenFeedAdapter;
+import name.lifelines.app.fragments.settings.hidden.presenter.HiddenFeedFragmentPresenter;
+import name.lifelines.app.utils.ThemeManager;
+
+/**
+ * Writes straight into the fragment's fields, which therefore cannot be private.
+ */
+public final class HiddenFeedFragment_MembersInjector implements MembersInjector<HiddenFeedFragment> {
+  private final Provider<HiddenFeedFragmentPresenter> presenterProvider;
+
+  private final Provider<HiddenFeedAdapter> adapterProvider;
+
+  private final Provider<Router> routerProvider;
+
+  private final Provider<ThemeManager> themeManagerProvider;
+
+  public HiddenFeedFragment_MembersInjector(
+      Provider<HiddenFeedFragmentPresenter> presenterProvider,
+      Provider<HiddenFeedAdapter> adapterProvider, Provider<Router> routerProvider,
+      Provider<ThemeManager> themeManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+    this.routerProvider = routerProvider;
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
+  public static MembersInjector<HiddenFeedFragment> create(
+      Provider<HiddenFeedFragmentPresenter> presenterProvider,
+      Provider<HiddenFeedAdapter> adapterProvider, Provider<Router> routerProvider,
+      Provider<ThemeManager> themeManagerProvider) {
+    return new HiddenFeedFragment_MembersInjector(presenterProvider, adapterProvider, routerProvider, themeManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(HiddenFeedFragment instance) {
+    // Only the presenter is injected as a provider. The fragment pulls presenters from it when it
+    // needs them.
+    injectPresenterProvider(instance, presenterProvider);
+    // One adapter is resolved per injection. Injecting the same fragment again replaces it with
+    // whatever the provider returns next.
+    injectAdapter(instance, adapterProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
+  }
+
+  public static void injectPresenterProvider(HiddenFeedFragment instance,
+      Provider<HiddenFeedFragmentPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+
+  public static void injectAdapter(HiddenFeedFragment instance, HiddenFeedAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectRouter(HiddenFeedFragment instance, Router router) {
+    instance.router = router;
+  }
+
+  public static void injectThemeManager(HiddenFeedFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
+}

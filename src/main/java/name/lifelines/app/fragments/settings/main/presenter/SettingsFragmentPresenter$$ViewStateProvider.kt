@@ -1,0 +1,16 @@
+package name.lifelines.app.fragments.settings.main.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+import name.lifelines.app.fragments.settings.main.view.`SettingsFragmentView$$State`
+
+class `SettingsFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Returns a new view state on each call, which Moxy uses to replay commands to the view.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `SettingsFragmentView$$State`()
+    }
+}

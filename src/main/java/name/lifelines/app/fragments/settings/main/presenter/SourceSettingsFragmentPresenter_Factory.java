@@ -1,0 +1,38 @@
+package name.lifelines.app.fragments.settings.main.presenter;
+
+import com.squareup.otto.Bus;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import name.lifelines.app.domain.repository.UserRepository;
+
+public final class SourceSettingsFragmentPresenter_Factory implements Factory<SourceSettingsFragmentPresenter> {
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<Bus> busProvider;
+
+  public SourceSettingsFragmentPresenter_Factory(
+      Provider<UserRepository> userRepositoryProvider, Provider<Bus> busProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.busProvider = busProvider;
+  }
+
+  @Override
+  public SourceSettingsFragmentPresenter get() {
+    // Each provider is asked once per call, repository first, then bus. Every call builds a new
+    // presenter, so any sharing must come from the providers.
+    return newInstance(userRepositoryProvider.get(), busProvider.get());
+  }
+
+  public static SourceSettingsFragmentPresenter_Factory create(
+      Provider<UserRepository> userRepositoryProvider, Provider<Bus> busProvider) {
+    // Every call makes a new factory; nothing is cached here.
+    return new SourceSettingsFragmentPresenter_Factory(userRepositoryProvider, busProvider);
+  }
+
+  public static SourceSettingsFragmentPresenter newInstance(UserRepository userRepository, Bus bus) {
+    return new SourceSettingsFragmentPresenter(userRepository, bus);
+  }
+}

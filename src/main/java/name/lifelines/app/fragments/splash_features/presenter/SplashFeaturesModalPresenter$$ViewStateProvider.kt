@@ -1,0 +1,17 @@
+package name.lifelines.app.fragments.splash_features.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+import name.lifelines.app.fragments.splash_features.view.`SplashFeaturesModalFragmentView$$State`
+
+// Moxy resolves this provider by its generated name.
+class `SplashFeaturesModalPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    /**
+     * Each call returns a fresh state instance rather than a shared one.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = `SplashFeaturesModalFragmentView$$State`()
+
+}

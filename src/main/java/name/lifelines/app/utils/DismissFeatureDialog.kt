@@ -1,0 +1,6 @@
+package name.lifelines.app.utils
+
+/**
+ * Empty class with no members and no constructor parameters.
+ */
+class DismissFeatureDialog

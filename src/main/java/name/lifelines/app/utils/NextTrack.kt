@@ -1,0 +1,6 @@
+package name.lifelines.app.utils
+
+/**
+ * Has no members or state.
+ */
+class NextTrack

@@ -1,0 +1,6 @@
+package name.lifelines.app.utils
+
+/**
+ * Holds no data; the type alone distinguishes this signal.
+ */
+class UpdateDeleteComment

@@ -1,0 +1,58 @@
+package name.lifelines.app.widget.model;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import name.lifelines.app.domain.repository.FeedRepository;
+import name.lifelines.app.domain.repository.UserPersonalFeedRepository;
+import name.lifelines.app.domain.repository.WidgetRepository;
+import name.lifelines.app.widget.utils.WidgetPreferencesFactory;
+
+/**
+ * Builds a new WidgetFeedListViewModel on every get(), asking all four providers each time instead
+ * of caching one model.
+ */
+public final class WidgetFeedListViewModel_Factory implements Factory<WidgetFeedListViewModel> {
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
+
+  private final Provider<UserPersonalFeedRepository> personalRepositoryProvider;
+
+  private final Provider<FeedRepository> feedRepositoryProvider;
+
+  private final Provider<WidgetPreferencesFactory> widgetPreferencesFactoryProvider;
+
+  public WidgetFeedListViewModel_Factory(Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<UserPersonalFeedRepository> personalRepositoryProvider,
+      Provider<FeedRepository> feedRepositoryProvider,
+      Provider<WidgetPreferencesFactory> widgetPreferencesFactoryProvider) {
+    this.widgetRepositoryProvider = widgetRepositoryProvider;
+    this.personalRepositoryProvider = personalRepositoryProvider;
+    this.feedRepositoryProvider = feedRepositoryProvider;
+    this.widgetPreferencesFactoryProvider = widgetPreferencesFactoryProvider;
+  }
+
+  @Override
+  public WidgetFeedListViewModel get() {
+    // Arguments go in constructor order: widget repository, personal feed repository, feed
+    // repository, preferences factory. Keep this order when the constructor changes.
+    return newInstance(widgetRepositoryProvider.get(), personalRepositoryProvider.get(), feedRepositoryProvider.get(), widgetPreferencesFactoryProvider.get());
+  }
+
+  public static WidgetFeedListViewModel_Factory create(
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<UserPersonalFeedRepository> personalRepositoryProvider,
+      Provider<FeedRepository> feedRepositoryProvider,
+      Provider<WidgetPreferencesFactory> widgetPreferencesFactoryProvider) {
+    return new WidgetFeedListViewModel_Factory(widgetRepositoryProvider, personalRepositoryProvider, feedRepositoryProvider, widgetPreferencesFactoryProvider);
+  }
+
+  /**
+   * For callers that already hold the four dependencies and need no providers.
+   */
+  public static WidgetFeedListViewModel newInstance(WidgetRepository widgetRepository,
+      UserPersonalFeedRepository personalRepository, FeedRepository feedRepository,
+      WidgetPreferencesFactory widgetPreferencesFactory) {
+    return new WidgetFeedListViewModel(widgetRepository, personalRepository, feedRepository, widgetPreferencesFactory);
+  }
+}
