@@ -64,15 +64,20 @@ appSrc.deleteDir()
 def generated = ['**/*_Factory.java', '**/*_MembersInjector.java', '**/*_GeneratedInjector.java',
                  '**/*_HiltComponents.java', '**/*_ComponentTreeDeps.java']
 def excludesFile = session.userProperties['app.excludes'] ?: project.properties['app.excludes']
-def patterns = new ArrayList(generated)
+def patterns = []
 if (excludesFile && excludesFile != 'none') {
     new File(excludesFile).readLines().collect { it.trim() }.findAll { it && !it.startsWith('#') }.each { patterns << it }
 }
-def matchers = patterns.collect { FileSystems.default.getPathMatcher('glob:' + it) }
+// a pattern that starts with ! brings back what the others leave out
+def matcher = { it -> FileSystems.default.getPathMatcher('glob:' + it) }
+def matchers = patterns.findAll { !it.startsWith('!') }.collect(matcher)
+def keeps = patterns.findAll { it.startsWith('!') }.collect { matcher(it.substring(1)) }
+def hilt = generated.collect(matcher)
 def kept = 0
 Files.walk(src).filter { Files.isRegularFile(it) }.each { p ->
     def rel = src.relativize(p)
-    if (matchers.any { it.matches(rel) || it.matches(Paths.get('x').resolve(rel)) }) return
+    if (hilt.any { it.matches(rel) }) return
+    if (matchers.any { it.matches(rel) } && !keeps.any { it.matches(rel) }) return
     def target = appSrc.toPath().resolve(rel.toString())
     Files.createDirectories(target.parent)
     Files.copy(p, target)

@@ -13,11 +13,12 @@ class SessionManager @Inject constructor(private val context: Context) {
         context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
 
     private var _avatarUrl: String? = null
+    @JvmName("userAvatarUrlOf")
     fun getUserAvatarUrl(): String? {
         return prefs.getString(AVATAR_URL, "")
     }
 
-
+    @JvmName("userAvatarUrlTo")
     fun setUserAvatarUrl(url: String?) {
         val editor = prefs.edit()
         editor.putString(AVATAR_URL, url)
@@ -42,6 +43,7 @@ class SessionManager @Inject constructor(private val context: Context) {
      * Returns null when no token is stored or the stored text is not a UUID, because
      * UUID.fromString throws and the exception is caught.
      */
+    @JvmName("authTokenOf")
     fun getAuthToken(): UUID? {
         return try {
             var str = prefs.getString(AUTH_TOKEN, null)
@@ -59,6 +61,7 @@ class SessionManager @Inject constructor(private val context: Context) {
     /**
      * Avatar URL is persisted on every call; a null user or photo clears it.
      */
+    @JvmName("userTo")
     fun setUser(user: User?) {
         _user = user
         setUserAvatarUrl(user?.photo)
@@ -67,13 +70,25 @@ class SessionManager @Inject constructor(private val context: Context) {
     /**
      * The user is held in memory only and is lost when the process ends, unlike the token.
      */
+    @JvmName("userOf")
     fun getUser() : User?{
         return _user
     }
 
+    @JvmName("userIdOf")
     fun getUserId() : Long?{
         return _user?.userId
     }
+
+    // Callers use these also as properties.
+    val authToken: UUID? get() = getAuthToken()
+    var userAvatarUrl: String?
+        get() = getUserAvatarUrl()
+        set(value) = setUserAvatarUrl(value)
+    var user: User?
+        get() = getUser()
+        set(value) = setUser(value)
+    val userId: Long? get() = getUserId()
 
     fun logout(){
         profile = null

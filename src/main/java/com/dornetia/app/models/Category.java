@@ -1,0 +1,106 @@
+package com.dornetia.app.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.v3.oas.annotations.media.Schema;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Category
+ *
+ * A source category with its sources.
+ */
+public class Category implements SourcesContainer {
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("sources")
+  private List<Source> sources = null;
+
+  public Category name(String name) {
+    this.name = name;
+    return this;
+  }
+
+   /**
+   * Get name
+   * @return name
+  **/
+  @Schema(description = "")
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public Category sources(List<Source> sources) {
+    this.sources = sources;
+    return this;
+  }
+
+  public Category addSourcesItem(Source sourcesItem) {
+    if (this.sources == null) {
+      this.sources = new ArrayList<>();
+    }
+    this.sources.add(sourcesItem);
+    return this;
+  }
+
+   /**
+   * Get sources
+   * @return sources
+  **/
+  @Schema(description = "")
+  public List<Source> getSources() {
+    return sources;
+  }
+
+  public void setSources(List<Source> sources) {
+    this.sources = sources;
+  }
+
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    Category category = (Category) o;
+    return Objects.equals(this.name, category.name) &&
+        Objects.equals(this.sources, category.sources);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(name, sources);
+  }
+
+
+  @Override
+  public String toString() {
+
+    return "class Category {\n" +
+        "    name: " + toIndentedString(name) + "\n" +
+        "    sources: " + toIndentedString(sources) + "\n" +
+        "}";
+  }
+
+  /**
+   * Convert the given object to string with each line indented by 4 spaces
+   * (except the first line).
+   */
+  private String toIndentedString(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}

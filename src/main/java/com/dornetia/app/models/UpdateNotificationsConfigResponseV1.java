@@ -1,0 +1,35 @@
+package com.dornetia.app.models;
+
+import java.util.Objects;
+
+/**
+ * UpdateNotificationsConfigResponseV1
+ *
+ * Only a type in the API: the app reads none of its fields.
+ */
+public class UpdateNotificationsConfigResponseV1   {
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash();
+  }
+
+
+  @Override
+  public String toString() {
+
+    return "class UpdateNotificationsConfigResponseV1 {\n" +
+        "}";
+  }
+}

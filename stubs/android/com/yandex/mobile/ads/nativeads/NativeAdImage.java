@@ -1,0 +1,6 @@
+// Stands in for Yandex Mobile Ads' NativeAdImage (the SDK is not served by any registry).
+package com.yandex.mobile.ads.nativeads;
+
+public interface NativeAdImage {
+    int getHeight();
+}
