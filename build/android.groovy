@@ -68,16 +68,15 @@ def patterns = []
 if (excludesFile && excludesFile != 'none') {
     new File(excludesFile).readLines().collect { it.trim() }.findAll { it && !it.startsWith('#') }.each { patterns << it }
 }
-// a pattern that starts with ! brings back what the others leave out
+// as in .gitignore: the last pattern that matches decides; one that starts with ! brings a file back
 def matcher = { it -> FileSystems.default.getPathMatcher('glob:' + it) }
-def matchers = patterns.findAll { !it.startsWith('!') }.collect(matcher)
-def keeps = patterns.findAll { it.startsWith('!') }.collect { matcher(it.substring(1)) }
+def rules = patterns.collect { it.startsWith('!') ? [matcher(it.substring(1)), false] : [matcher(it), true] }
 def hilt = generated.collect(matcher)
 def kept = 0
 Files.walk(src).filter { Files.isRegularFile(it) }.each { p ->
     def rel = src.relativize(p)
     if (hilt.any { it.matches(rel) }) return
-    if (matchers.any { it.matches(rel) } && !keeps.any { it.matches(rel) }) return
+    if (rules.findAll { it[0].matches(rel) }.collect { it[1] }.with { it ? it.last() : false }) return
     def target = appSrc.toPath().resolve(rel.toString())
     Files.createDirectories(target.parent)
     Files.copy(p, target)

@@ -46,6 +46,10 @@ object NavigationStack {
     val count: Int
         get() = listDestinations.size
 
+    /** The same count, for callers that ask for it as a function. */
+    @JvmName("countOf")
+    fun getCount(): Int = count
+
     /**
      * Метод для очистки стека навигации
      */

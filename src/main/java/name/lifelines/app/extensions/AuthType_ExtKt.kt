@@ -4,9 +4,9 @@ import androidx.annotation.DrawableRes
 import com.dornetia.app.models.AuthType
 import name.lifelines.app.R
 
-@DrawableRes
-fun AuthType.getIcon(): Int {
-    return when (this) {
+@get:DrawableRes
+val AuthType.icon: Int
+    get() = when (this) {
         AuthType.APPLE -> R.drawable.ic_apple
         AuthType.GOOGLE -> R.drawable.ic_google2
         AuthType.OK -> R.drawable.ic_odnoklassniki2
@@ -15,4 +15,7 @@ fun AuthType.getIcon(): Int {
         // DEVICE has no icon; 0 is never a valid resource id, so callers treat it as none.
         AuthType.DEVICE -> 0
     }
-}
+
+@DrawableRes
+@JvmName("iconOf")
+fun getIcon(authType: AuthType): Int = authType.icon

@@ -14,8 +14,7 @@ private fun countResponses(comment: DocumentComment): Int {
     return count
 }
 
-val DocumentComment.responsesCount: Int
-    get() = countResponses(this)
+fun DocumentComment.getResponsesCount(): Int = countResponses(this)
 
 
 fun DocumentComment.toCommentModel(): CommentModel {

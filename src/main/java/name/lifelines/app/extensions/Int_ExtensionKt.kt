@@ -12,3 +12,9 @@ val Int.dp: Int
  */
 val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+// Callers use these also as functions, on a receiver or with an argument.
+@JvmName("dpOf") fun Int.getDp(): Int = dp
+@JvmName("dpFor") fun getDp(value: Int): Int = value.dp
+@JvmName("pxOf") fun Int.getPx(): Int = px
+@JvmName("pxFor") fun getPx(value: Int): Int = value.px

@@ -33,6 +33,7 @@ class AdConfigManager @Inject constructor(private val sharedPrefs: SharedPrefere
      *
      * @return Current advertising config.
      */
+    @JvmName("currentAdConfigOf")
     fun getCurrentAdConfig(): AdsConfig {
         // A missing key falls back to the placeholder unit IDs, which is how restoreDefaults takes
         // effect.
@@ -40,6 +41,9 @@ class AdConfigManager @Inject constructor(private val sharedPrefs: SharedPrefere
         val qzDocument = sharedPrefs.getString(KEY_QZ_DOCUMENT, null) ?: BANNER_AD_ID
         return AdsConfig(qzFeed, qzDocument)
     }
+
+    /** The current config, for callers that read it as a property. */
+    val currentAdConfig: AdsConfig get() = getCurrentAdConfig()
 
     /**
      * Resets advertising ID config to default values.

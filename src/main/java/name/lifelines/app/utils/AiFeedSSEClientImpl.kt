@@ -49,8 +49,8 @@ class AiFeedSSEClientImpl @Inject constructor() : AiFeedSSEClient() {
         currentEndpoint = endpointUrl
 
         try {
-            // Plain concatenation with HOST_URL; endpointUrl must begin with a slash.
-            val absoluteUrl = HOST_URL + endpointUrl
+            // Plain concatenation with hostUrl; endpointUrl must begin with a slash.
+            val absoluteUrl = hostUrl + endpointUrl
             Log.d(TAG, "Initializing SSE connection to: $absoluteUrl")
             
             val eventHandler = DefaultEventHandler(sseHandlers)
@@ -86,7 +86,7 @@ class AiFeedSSEClientImpl @Inject constructor() : AiFeedSSEClient() {
         }
     }
 
-    override fun getMessageEvents(): Observable<MessageEvent> {
+    override val messageEvents: Observable<MessageEvent> get() {
         // All subscribers share one PublishSubject, so events sent before subscribing are not
         // replayed.
         return messageEventSubject

@@ -26,6 +26,10 @@ class CustomAlertDialog(context: Context, private val currentTheme: BaseTheme) :
     lateinit var btnNegative: View
     lateinit var btnPositive: View
 
+    /** The positive button, for callers that ask for it as a function. */
+    @JvmName("btnPositiveOf")
+    fun getBtnPositive(): View = btnPositive
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AlertDialogBinding.inflate(LayoutInflater.from(context))

@@ -288,9 +288,8 @@ class DarkTheme @Inject constructor(private val context: Context) :  BaseTheme{
         return R.drawable.ic_back_dark
     }
 
-    override fun getCircleDrawable(): Int {
-        return R.drawable.bg_circle_dark
-    }
+    override val circleDrawable: Int
+        get() = R.drawable.bg_circle_dark
 
     override fun btnRefreshIcon(): Int {
         return R.drawable.ic_refresh_dark

@@ -246,9 +246,8 @@ class LightTheme @Inject constructor(private val context: Context): BaseTheme {
         return R.drawable.ic_double_back_light
     }
 
-    override fun getCircleDrawable(): Int {
-        return R.drawable.bg_circle
-    }
+    override val circleDrawable: Int
+        get() = R.drawable.bg_circle
 
     override fun editTextBackgroundDrawable(): Int {
         return R.drawable.bg_search_light

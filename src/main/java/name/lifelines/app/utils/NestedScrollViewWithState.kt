@@ -141,6 +141,11 @@ class NestedScrollViewWithState : NestedScrollView {
         fun onScrollStateChanged(view: NestedScrollViewWithState, scrollState: Int)
     }
 
+    /**
+     * A scroll as a listener may follow it: START while it moves, END once it is idle again.
+     */
+    enum class State { START, END }
+
     companion object {
         /**
          * Values passed to OnScrollStateChangedListener.onScrollStateChanged.

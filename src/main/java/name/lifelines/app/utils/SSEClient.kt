@@ -20,11 +20,11 @@ abstract class SSEClient {
     protected val compositeDisposable = CompositeDisposable()
     protected val connectionState = AtomicBoolean(false)
 
-    abstract var eventSourceSse: BackgroundEventSource
+    abstract var eventSourceSse: BackgroundEventSource?
 
     abstract val messageEvents: Observable<MessageEvent>
 
-    abstract var sseHandlers: SSEHandler
+    abstract var sseHandlers: SSEHandler?
 
     abstract val messageEventSubject: PublishSubject<MessageEvent>?
 
@@ -32,7 +32,7 @@ abstract class SSEClient {
 
     abstract fun initSse(
         endpointUrl: String,
-        sseHandler: SSEHandler,
+        sseHandler: SSEHandler?,
         errorCallback: (Throwable) -> Unit,
     )
 

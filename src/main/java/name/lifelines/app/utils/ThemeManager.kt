@@ -61,8 +61,15 @@ class ThemeManager @Inject constructor(
 
     private var user: User? = null
 
-    var volume: Float = 100f
-        private set
+    /**
+     * The stored volume; with nothing stored it reads as 1f. Setting it stores it.
+     */
+    var volume: Float = context.getSharedPreferences(MEDIA_KEY, MODE_PRIVATE).getFloat(VOLUME, 1f)
+        set(value) {
+            val mediaManager = context.getSharedPreferences(MEDIA_KEY, MODE_PRIVATE)
+            mediaManager.edit().putFloat(VOLUME, value).apply()
+            field = value
+        }
 
 
     var isFollowSystemTheme: Boolean = false
@@ -144,8 +151,6 @@ class ThemeManager @Inject constructor(
             notificationsEnabled = isNotificationEnabledManager.getBoolean(IS_NOTIFICATIONS_ENABLED, true)
 
         val mediaManager = context.getSharedPreferences(MEDIA_KEY, MODE_PRIVATE)
-        // The stored value replaces the field initializer. With nothing stored it reads as 1f.
-        volume = mediaManager.getFloat(VOLUME, 1f)
         isAudioMuted = mediaManager.getBoolean(IS_MUTED, false)
     }
 
@@ -159,7 +164,23 @@ class ThemeManager @Inject constructor(
         }
     }
 
-    fun isMuted(): Boolean = isAudioMuted
+    var isMuted: Boolean
+        get() = isAudioMuted
+        set(value) {
+            val mediaManager = context.getSharedPreferences(MEDIA_KEY, MODE_PRIVATE)
+            mediaManager.edit().putBoolean(IS_MUTED, value).apply()
+            isAudioMuted = value
+        }
+
+    // Callers use these properties also in getter and setter form.
+    @JvmName("currentThemeOf") fun getCurrentTheme(): BaseTheme = currentTheme
+    @JvmName("currentFontSizeOf") fun getCurrentFontSize(): BaseFontSize = currentFontSize
+    @JvmName("storiesHiddenOf") fun getStoriesHidden(): Boolean = storiesHidden
+    @JvmName("storiesHiddenTo") fun setStoriesHidden(value: Boolean) { storiesHidden = value }
+    @JvmName("storiesEnabledOf") fun isStoriesEnabled(): Boolean = isStoriesEnabled
+    @JvmName("translateTitlesOf") fun isTranslateTitles(): Boolean = isTranslateTitles
+    @JvmName("globalFeedsDefaultOf") fun isGlobalFeedsDefault(): Boolean = isGlobalFeedsDefault
+    @JvmName("followSystemThemeOf") fun isFollowSystemTheme(): Boolean = isFollowSystemTheme
 
     fun isPersonalFeedsConfigured(): Boolean {
         val editor = context.getSharedPreferences(IS_PERSONAL_FEEDS_CONFIGURED, MODE_PRIVATE)
@@ -187,18 +208,6 @@ class ThemeManager @Inject constructor(
         }
 
         currentTheme = getCurrentSystemTheme()
-    }
-
-    fun setVolume(value: Float) {
-        val mediaManager = context.getSharedPreferences(MEDIA_KEY, MODE_PRIVATE)
-        mediaManager.edit().putFloat(VOLUME, value).apply()
-        volume = value
-    }
-
-    fun setMuted(value: Boolean) {
-        val mediaManager = context.getSharedPreferences(MEDIA_KEY, MODE_PRIVATE)
-        mediaManager.edit().putBoolean(IS_MUTED, value).apply()
-        isAudioMuted = value
     }
 
     /**

@@ -21,3 +21,10 @@ fun yandexNativeAdRequestConfiguration(
         )
     )
     .build()
+
+/** The same request for an ad unit id as receiver. */
+@JvmName("yandexNativeAdRequestConfigurationOf")
+fun String.yandexNativeAdRequestConfiguration(
+    maxHeight: Int = 400,
+    maxWidth: Int = 500,
+) = yandexNativeAdRequestConfiguration(this, maxHeight, maxWidth)

@@ -46,10 +46,10 @@ open class FeedBlock(val type: FeedBlockType) {
                             id = documentBlock.id,
                             title = documentBlock.title,
                             translatedTitle = documentBlock.translatedTitle,
-                            localeDate = documentBlock.localDate,
+                            localDate = documentBlock.localDate,
                             date = documentBlock.date,
                             imageUrl = documentBlock.imageUrl,
-                            sourceUrl = documentBlock.url,
+                            url = documentBlock.url,
                             source = documentBlock.source,
                             location = documentBlock.location,
                             category = documentBlock.category,
@@ -69,7 +69,7 @@ open class FeedBlock(val type: FeedBlockType) {
                         // empty documents list gives an empty group.
                         FeedGroup(
                             title = documentBlock.title,
-                            documents = documentBlock.documents.map { groupBlockItem: GetGlobalFeedResponseV5GroupBlockItem ->
+                            feeds = documentBlock.documents.map { groupBlockItem: GetGlobalFeedResponseV5GroupBlockItem ->
                                 FeedGroupItem(
                                     id = groupBlockItem.id,
                                     date = groupBlockItem.date,
@@ -110,10 +110,10 @@ open class FeedBlock(val type: FeedBlockType) {
                             id = documentBlock.id,
                             title = documentBlock.title,
                             translatedTitle = documentBlock.translatedTitle,
-                            localeDate = documentBlock.localDate,
+                            localDate = documentBlock.localDate,
                             date = documentBlock.date,
                             imageUrl = documentBlock.imageUrl,
-                            sourceUrl = documentBlock.url,
+                            url = documentBlock.url,
                             source = documentBlock.source,
                             location = documentBlock.location,
                             category = documentBlock.category,
@@ -131,7 +131,7 @@ open class FeedBlock(val type: FeedBlockType) {
                         val documentBlock = (block as GetPersonalFeedResponseV5GroupBlock)
                         FeedGroup(
                             title = documentBlock.title,
-                            documents = documentBlock.documents.map { groupBlockItem: GetPersonalFeedResponseV5GroupBlockItem ->
+                            feeds = documentBlock.documents.map { groupBlockItem: GetPersonalFeedResponseV5GroupBlockItem ->
                                 FeedGroupItem(
                                     id = groupBlockItem.id,
                                     date = groupBlockItem.date,

@@ -69,4 +69,13 @@ data class StoryItem(
         }
     )
 
+    // StoryPresenter reads and writes these in getter and setter form.
+    @JvmName("idOf") fun getId(): UUID? = id
+    @JvmName("reactionCountOf") fun getReactionCount(): Map<String, Int>? = reactionCount
+    @JvmName("tagsOf") fun getTags(): List<StoryTag>? = tags
+    @JvmName("bookmarkOf") fun getBookmark(): Boolean? = bookmark
+    @JvmName("bookmarkTo") fun setBookmark(value: Boolean?) { bookmark = value }
+    @JvmName("userReactionOf") fun getUserReaction(): Int? = userReaction
+    @JvmName("userReactionTo") fun setUserReaction(value: Int?) { userReaction = value }
+    @JvmName("mediaUrlOf") fun getMediaUrl(): String? = mediaUrl
 }

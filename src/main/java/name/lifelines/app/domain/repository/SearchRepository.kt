@@ -10,9 +10,9 @@ interface SearchRepository {
     fun search(
         page: Int,
         pageSize: Int,
-        query: String,
+        query: String?,
         location: Int?,
         category: Long?,
-        tags: List<String>,
+        tags: List<String>?,
     ): Observable<FeedResponse>
 }

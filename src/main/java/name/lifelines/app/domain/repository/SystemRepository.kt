@@ -26,11 +26,11 @@ interface SystemRepository {
      */
     fun getSources(page: Int, pageSize: Int): Observable<List<DocumentSource>>
     fun searchSource(text: String, page: Int, pageSize: Int): Observable<List<DocumentSource>>
-    fun getTopTags(): Observable<List<DocumentTag>>
+    val topTags: Observable<List<DocumentTag>>
     fun getSourcesByCategories(): Observable<List<Category>>
-    fun getSourcesByLocations(): Observable<List<Location>>
+    val sourcesByLocations: Observable<List<Location>>
     /**
      * Emits the config already wrapped in AdsConfig.
      */
-    fun getSystemConfig(): Observable<AdsConfig>
+    val systemConfig: Observable<AdsConfig>
 }

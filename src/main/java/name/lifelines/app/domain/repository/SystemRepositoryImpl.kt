@@ -29,12 +29,12 @@ class SystemRepositoryImpl @Inject constructor(private val systemControllerApi: 
             = systemControllerApi.getSources(page, pageSize)
     override fun searchSource(text: String, page: Int, pageSize: Int): Observable<List<DocumentSource>>
             = systemControllerApi.searchSource(text, page, pageSize)
-    override fun getTopTags(): Observable<List<DocumentTag>>
-            = systemControllerApi.topTags
+    override val topTags: Observable<List<DocumentTag>>
+            get() = systemControllerApi.topTags
     override fun getSourcesByCategories(): Observable<List<Category>>
             = systemControllerApi.sourcesByCategoriesV4.flatMap { Observable.fromArray(it.categories) }
-    override fun getSourcesByLocations(): Observable<List<Location>>
-            = systemControllerApi.sourcesByLocationsV1.flatMap { Observable.fromArray(it.locations) }
-    override fun getSystemConfig(): Observable<AdsConfig>
-            = systemControllerApi.getSystemConfigV1("ANDROID").map { AdsConfig(it) }
+    override val sourcesByLocations: Observable<List<Location>>
+            get() = systemControllerApi.sourcesByLocationsV1.flatMap { Observable.fromArray(it.locations) }
+    override val systemConfig: Observable<AdsConfig>
+            get() = systemControllerApi.getSystemConfigV1("ANDROID").map { AdsConfig(it) }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 interface UserGlobalFeedRepository {
     fun getScales(): Observable<List<GeoScale>>
     fun getLocations(): Observable<List<DocumentLocation>>
-    fun getExcludedCategories(): Observable<List<DocumentCategory>>
+    val excludedCategories: Observable<List<DocumentCategory>>
     fun setUserScales(scales: List<String>): Completable
     fun setUserLocation(locations: List<Int>): Completable
     fun setExcludedCategories(excludedCategories: List<Long>): Completable

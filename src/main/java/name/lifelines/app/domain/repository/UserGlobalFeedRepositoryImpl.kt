@@ -15,7 +15,7 @@ import javax.inject.Singleton
 class UserGlobalFeedRepositoryImpl @Inject constructor(private val userGlobalFeedControllerApi: UserGlobalFeedControllerApi) : UserGlobalFeedRepository {
     override fun getScales(): Observable<List<GeoScale>> = userGlobalFeedControllerApi.scales
     override fun getLocations(): Observable<List<DocumentLocation>> = userGlobalFeedControllerApi.locations
-    override fun getExcludedCategories(): Observable<List<DocumentCategory>> = userGlobalFeedControllerApi.excludedCategories
+    override val excludedCategories: Observable<List<DocumentCategory>> get() = userGlobalFeedControllerApi.excludedCategories
     override fun setUserScales(scales: List<String>) = userGlobalFeedControllerApi.setUserScales(scales)
     /**
      * The singular setUserLocation forwards the whole list to the plural setUserLocations.

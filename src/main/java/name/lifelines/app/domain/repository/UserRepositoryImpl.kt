@@ -304,7 +304,7 @@ class UserRepositoryImpl @Inject constructor(
                     val dtoItem = PhenomenaItemDTO().apply {
                         date = it.date.toString()
                         documentId = it.documentId.toString()
-                        isImageAvailable = it.isImageAvailable
+                        imageAvailable = it.isImageAvailable
                     }
                     items?.add(dtoItem)
                 }

@@ -15,7 +15,7 @@ class WidgetRepositoryImpl @Inject constructor(
      * Delegates straight to the API with no caching or mapping; null arguments are forwarded
      * unchanged.
      */
-    override fun getFeed(locationId: Int?, limit: Int?): Observable<WidgetResponse?> {
+    override fun getFeed(locationId: Int?, limit: Int?): Observable<WidgetResponse> {
         return widgetControllerApi.getFeed(locationId, limit)
     }
 }

@@ -1,5 +1,6 @@
 package name.lifelines.app.utils.drawables
 
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
@@ -8,7 +9,9 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 
-import name.lifelines.app.extensions.px
+/** Corner radii are floats: dp to px without rounding to whole pixels. */
+private val Int.px: Float
+    get() = this * Resources.getSystem().displayMetrics.density
 
 class CommentBackground(
     private var strokeColor: Int,
