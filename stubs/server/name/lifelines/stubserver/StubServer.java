@@ -1099,7 +1099,8 @@ public final class StubServer {
                 topic.addProperty("documentSourceLogoUrl", d.source.logoUrl);
                 o.add("topic", topic);
                 o.addProperty("text", x.text);
-                o.addProperty("replyTo", x.replyTo);
+                // the name of the author replied to, shown after "in response to"
+                o.addProperty("replyTo", x.replyTo == null ? null : store.comment(x.documentId, x.replyTo).author.name);
                 o.addProperty("timestamp", Store.dateTime(x.timestamp));
                 a.add(o);
             }

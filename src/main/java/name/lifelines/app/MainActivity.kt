@@ -44,9 +44,10 @@ import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.UpdateWidget
 import name.lifelines.app.widget.LifeLinesWidgetProvider
 import name.lifelines.app.widget.work.WidgetUpdateTasks
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), BackButtonHandler {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), BackButtonHandler {
     /**
      * Weak references let a registered listener be collected without being removed first.
      */

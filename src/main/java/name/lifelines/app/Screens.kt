@@ -162,6 +162,15 @@ object Screens {
 
     fun NewsTag(documentTagDTO: DocumentTagDTO) = FragmentScreen { NewsTagFragment.getNewInstance(documentTagDTO) }
 
+    /**
+     * The chips on a document's page know only an id and a name: they open the same NewsTag screen.
+     */
+    fun FeedCategory(id: Long?, name: String?) = NewsTag(DocumentCategoryDTO().also { it.id = id; it.name = name })
+
+    fun FeedLocation(id: Int?, name: String?) = NewsTag(DocumentLocationDTO().also { it.id = id; it.name = name })
+
+    fun FeedTag(id: String?, name: String?) = NewsTag(DocumentTagDTO().also { it.id = id; it.name = name })
+
     fun RateApp() = FragmentScreen { RateAppFragment.newInstance }
 
     fun PersonalSettings() = FragmentScreen { PersonalFirstSettingsFragment.newInstance }

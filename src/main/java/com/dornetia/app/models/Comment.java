@@ -25,7 +25,7 @@ public class Comment   {
   private String text = null;
 
   @SerializedName("replyTo")
-  private Long replyTo = null;
+  private String replyTo = null;
 
   @SerializedName("timestamp")
   private OffsetDateTime timestamp = null;
@@ -102,7 +102,7 @@ public class Comment   {
     this.text = text;
   }
 
-  public Comment replyTo(Long replyTo) {
+  public Comment replyTo(String replyTo) {
     this.replyTo = replyTo;
     return this;
   }
@@ -112,11 +112,11 @@ public class Comment   {
    * @return replyTo
   **/
   @Schema(description = "")
-  public Long getReplyTo() {
+  public String getReplyTo() {
     return replyTo;
   }
 
-  public void setReplyTo(Long replyTo) {
+  public void setReplyTo(String replyTo) {
     this.replyTo = replyTo;
   }
 

@@ -1,5 +1,7 @@
 package name.lifelines.app.app
 
+import android.app.Application
+
 import dagger.hilt.android.HiltAndroidApp
 
 import io.appmetrica.analytics.AppMetrica
@@ -9,7 +11,7 @@ import io.realm.Realm
 /**
  * Hilt runs onCreate on the generated base class, so injection happens inside super.onCreate().
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class LifeLinesApplication : Hilt_LifeLinesApplication() {
     override fun onCreate() {
         super.onCreate()

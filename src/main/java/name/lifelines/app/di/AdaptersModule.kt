@@ -9,6 +9,8 @@ import com.squareup.otto.Bus
 import com.squareup.picasso.Picasso
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -48,6 +50,7 @@ import name.lifelines.app.utils.ThemeManager
  * adapter instance is shared.
  */
 @Module()
+@InstallIn(SingletonComponent::class)
 object AdaptersModule {
 
     @Provides

@@ -19,6 +19,8 @@ import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.dornetia.app.api.WidgetControllerApi
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -29,6 +31,7 @@ import retrofit2.Retrofit
  * Builds the Retrofit API services.
  */
 @Module(includes = [NetworkModule::class])
+@InstallIn(SingletonComponent::class)
 object ApiModule {
 
     // Document APIs

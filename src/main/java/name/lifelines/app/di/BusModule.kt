@@ -4,6 +4,8 @@ import com.squareup.otto.Bus
 import com.squareup.otto.ThreadEnforcer
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -15,6 +17,7 @@ import name.lifelines.app.utils.CustomBus
  * instance that posted it.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object BusModule {
 
     /**

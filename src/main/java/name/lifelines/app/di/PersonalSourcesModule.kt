@@ -1,6 +1,8 @@
 package name.lifelines.app.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import io.realm.Realm
@@ -10,6 +12,7 @@ import javax.inject.Singleton
 import name.lifelines.app.utils.PersonalSourcesManager
 
 @Module
+@InstallIn(SingletonComponent::class)
 object PersonalSourcesModule {
 
     /**

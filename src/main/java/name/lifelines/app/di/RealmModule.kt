@@ -1,6 +1,8 @@
 package name.lifelines.app.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import io.realm.Realm
@@ -9,6 +11,7 @@ import io.realm.RealmConfiguration
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RealmModule {
 
     @Singleton

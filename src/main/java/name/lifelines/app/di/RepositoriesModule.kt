@@ -18,6 +18,8 @@ import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.dornetia.app.api.WidgetControllerApi
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import io.realm.Realm
@@ -56,6 +58,7 @@ import name.lifelines.app.domain.repository.WidgetRepositoryImpl
  * ApiModule, so both modules must be in the same component.
  */
 @Module(includes = [NetworkModule::class])
+@InstallIn(SingletonComponent::class)
 object RepositoriesModule {
 
     /**

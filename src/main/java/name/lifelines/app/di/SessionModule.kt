@@ -3,6 +3,8 @@ package name.lifelines.app.di
 import android.content.Context
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -11,6 +13,7 @@ import javax.inject.Singleton
 import name.lifelines.app.utils.SessionManager
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SessionModule {
 
     /**

@@ -3,6 +3,8 @@ package name.lifelines.app.di
 import android.content.Context
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -16,6 +18,7 @@ import name.lifelines.app.utils.SmallFontSize
 import name.lifelines.app.utils.ThemeManager
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ThemeModule {
 
     /**

@@ -2,6 +2,8 @@ package name.lifelines.app.di
 
 import android.content.Context
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
@@ -13,6 +15,7 @@ import name.lifelines.app.widget.utils.WidgetPreferences
 import name.lifelines.app.widget.utils.WidgetPreferencesFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object WidgetModule {
     @Singleton
     @Provides

@@ -12,14 +12,15 @@ import java.util.UUID
 import javax.inject.Inject
 import name.lifelines.app.domain.repository.CommentRepository
 
-@AndroidEntryPoint
-class CommentDirectReplyReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class CommentDirectReplyReceiver : Hilt_CommentDirectReplyReceiver() {
 
 
     @Inject
     lateinit var commentRepository: CommentRepository
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Throws if the documentId extra is missing or is not a valid UUID.
         val docId = UUID.fromString(intent.getStringExtra("documentId"))
         var commentId: Long? = null

@@ -26,8 +26,8 @@ import name.lifelines.app.widget.renderer.WidgetRenderer
 import name.lifelines.app.widget.utils.WidgetPreferencesFactory
 import name.lifelines.app.widget.work.WidgetUpdateTasks
 
-@AndroidEntryPoint
-class LifeLinesWidgetProvider : AppWidgetProvider() {
+@AndroidEntryPoint(AppWidgetProvider::class)
+class LifeLinesWidgetProvider : Hilt_LifeLinesWidgetProvider() {
 
     @Inject lateinit var broadcastHandler: WidgetBroadcastHandler
     @Inject lateinit var widgetPreferencesFactory: WidgetPreferencesFactory
@@ -56,14 +56,14 @@ class LifeLinesWidgetProvider : AppWidgetProvider() {
             val preferences = widgetPreferencesFactory.create(appWidgetId)
             val widgetState = preferences.widgetState
             widgetUpdater.updateAppWidget(appWidgetManager, widgetState)
-            context.triggerLoadingView(appWidgetId, widgetState, true)
+            triggerLoadingView(context, appWidgetId, widgetState, true)
             widgetUpdater.updateAppWidgetFeed(widgetState)
         }
     }
 
     override fun onEnabled(context: Context) {
         Log.d(TAG, "Widget enabled")
-        super<AppWidgetProvider>.onEnabled(context)
+        super.onEnabled(context)
         AppMetrica.reportEvent("widget_add")
         FirebaseAnalytics.getInstance(context).logEvent("widget_add", ParametersBuilder().bundle)
         // Android calls onEnabled for the first instance and onDisabled after the last one is
@@ -73,7 +73,7 @@ class LifeLinesWidgetProvider : AppWidgetProvider() {
 
     override fun onDisabled(context: Context) {
         Log.d(TAG, "Widget disabled")
-        super<AppWidgetProvider>.onDisabled(context)
+        super.onDisabled(context)
         AppMetrica.reportEvent("widget_remove")
         FirebaseAnalytics.getInstance(context).logEvent("widget_remove", ParametersBuilder().bundle)
         widgetUpdateTasks.cancelPeriodicUpdate()
@@ -137,7 +137,7 @@ class LifeLinesWidgetProvider : AppWidgetProvider() {
         /**
          * This sends one explicit broadcast per placed instance, or none if no instance exists.
          */
-        fun Context.sendUpdateBroadcast() {
+        fun sendUpdateBroadcast(context: Context): Unit = with(context) {
             val componentName = ComponentName(this, LifeLinesWidgetProvider::class.java)
             val ids = AppWidgetManager.getInstance(this)
                 .getAppWidgetIds(componentName)
@@ -167,11 +167,12 @@ class LifeLinesWidgetProvider : AppWidgetProvider() {
          * The loading view and the theme's list always get opposite visibility. Any failure is
          * logged and swallowed, so callers never see an exception.
          */
-        fun Context.triggerLoadingView(
+        fun triggerLoadingView(
+            context: Context,
             appWidgetId: Int,
             widgetState: WidgetState,
             isVisible: Boolean
-        ) {
+        ): Unit = with(context) {
             try {
                 Log.d(TAG, "Loading View triggered - visible: $isVisible, theme: ${widgetState.isDark}")
 

@@ -66,7 +66,7 @@ class WidgetFeedRemoteViewsFactory(
         val widgetFeedListEntryPoint = EntryPointAccessors.fromApplication(context, WidgetFeedListEntryPoint::class.java)
         widgetPreferences = WidgetPreferences(context, appWidgetId)
         viewModel = widgetFeedListEntryPoint.viewModel()
-        viewModel.appWidgetId = appWidgetId
+        viewModel.setAppWidgetId(appWidgetId)
         viewModel.hasPersonalFeedsLocations()
 
         isDark = widgetPreferences.isDark

@@ -187,9 +187,9 @@ abstract class BaseSelectCityFragment : MvpBottomDialogFragment() {
      * Utils.getCitiesText(size), e.g. 3 cities give getCitiesText(3).
      */
     private fun getCurrentCitiesText(): String {
-        return when (val size = adapter.getUserCitiesToSetList().size) {
+        return when (val size = adapter.userCitiesToSetList.size) {
             0 -> resources.getString(R.string.select_city)
-            1 -> (adapter.getUserCitiesToSetList()[0] as DocumentLocation).name
+            1 -> (adapter.userCitiesToSetList[0] as DocumentLocation).name
             else -> Utils.getCitiesText(size)
         }
     }
@@ -199,7 +199,7 @@ abstract class BaseSelectCityFragment : MvpBottomDialogFragment() {
         // Chips are rebuilt from scratch on each change; without clearing they would pile up.
         tagsCities.removeAllViews()
 
-        for (location in adapter.getUserCitiesToSetList()) {
+        for (location in adapter.userCitiesToSetList) {
             val textView = TextView(context).apply {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_tag_feed)
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, currentTheme.btnCloseTagsDrawable(), 0)

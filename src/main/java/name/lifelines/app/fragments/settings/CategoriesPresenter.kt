@@ -24,7 +24,7 @@ interface CategoriesPresenter {
      * Each category is wrapped in order, one cell per element, into a new list. Empty input gives
      * an empty list.
      */
-    fun convertToCellModel(defaultList: MutableList<out DocumentCategory>): MutableList<TopicCellModel> {
+    fun convertToCellModel(defaultList: List<DocumentCategory>): MutableList<TopicCellModel> {
         val result = mutableListOf<TopicCellModel>()
         for (i in defaultList.indices) {
             result.add(

@@ -1,5 +1,6 @@
 package name.lifelines.app.utils.error
 
+import com.dornetia.app.models.ErrorMessage
 import name.lifelines.app.R
 
 import retrofit2.HttpException
@@ -18,11 +19,11 @@ enum class ConnectionError(val title: String, val icon: Int, val message: String
 
     companion object {
         /**
-         * Any HttpException, where the server answered with an error status, maps to SERVER_ERROR;
-         * every other throwable is treated as a connection failure.
+         * An answer with an error status (an HttpException, or the ErrorMessage the call adapter
+         * makes of its body) maps to SERVER_ERROR; every other throwable is a connection failure.
          */
         fun getByException(exception: Throwable): ConnectionError {
-            return if (exception is HttpException) {
+            return if (exception is HttpException || exception is ErrorMessage) {
                 SERVER_ERROR
             } else {
                 NETWORK_ERROR

@@ -21,7 +21,7 @@ import name.lifelines.app.widget.WidgetUpdater
 import name.lifelines.app.widget.utils.WidgetPreferencesFactory
 
 @Singleton
-internal class WidgetBroadcastHandler @Inject constructor(
+class WidgetBroadcastHandler @Inject constructor(
     val widgetPreferencesFactory: WidgetPreferencesFactory,
     val widgetUpdater: WidgetUpdater,
 ) : BroadcastHandler {
@@ -52,8 +52,8 @@ internal class WidgetBroadcastHandler @Inject constructor(
 
     private fun onLocationClick(context: Context, appWidgetId: Int) {
         val widgetPreferences = widgetPreferencesFactory.create(appWidgetId)
-        widgetPreferences.setLocationSelected(true)
-        widgetPreferences.setPersonalSelected(false)
+        widgetPreferences.isLocationSelected = true
+        widgetPreferences.isPersonalSelected = false
         // The selection setters run before widgetState is read so the copied state reflects the
         // new tab; isLoading is forced so the loading view shows at once.
         val widgetState = widgetPreferences.widgetState.copy(isLoading = true)
@@ -74,8 +74,8 @@ internal class WidgetBroadcastHandler @Inject constructor(
 
     private fun onGlobalNewsClick(context: Context, appWidgetId: Int) {
         val widgetPreferences = widgetPreferencesFactory.create(appWidgetId)
-        widgetPreferences.setLocationSelected(false)
-        widgetPreferences.setPersonalSelected(false)
+        widgetPreferences.isLocationSelected = false
+        widgetPreferences.isPersonalSelected = false
         val widgetState = widgetPreferences.widgetState.copy(isLoading = true)
         LifeLinesWidgetProvider.triggerLoadingView(context, appWidgetId, widgetState, true)
         widgetUpdater.updateAppWidgetFeed(widgetState)
@@ -84,8 +84,8 @@ internal class WidgetBroadcastHandler @Inject constructor(
 
     private fun onPersonalNewsClick(context: Context, appWidgetId: Int) {
         val widgetPreferences = widgetPreferencesFactory.create(appWidgetId)
-        widgetPreferences.setLocationSelected(false)
-        widgetPreferences.setPersonalSelected(true)
+        widgetPreferences.isLocationSelected = false
+        widgetPreferences.isPersonalSelected = true
         val widgetState = widgetPreferences.widgetState.copy(isLoading = true)
         LifeLinesWidgetProvider.triggerLoadingView(context, appWidgetId, widgetState, true)
         widgetUpdater.updateAppWidgetFeed(widgetState)

@@ -176,7 +176,7 @@ class WidgetFeedListViewModel @Inject constructor(
         val observable = personalRepository.sources.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribe({ t -> widgetPreferences.setPersonalFeedsConfigured(!t.isEmpty()) }) { }
+        observable.subscribe({ t -> widgetPreferences.isPersonalFeedsConfigured = !t.isEmpty() }) { }
     }
 
     fun setWidgetState(widgetState: WidgetState) {

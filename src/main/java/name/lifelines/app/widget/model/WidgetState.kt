@@ -16,5 +16,6 @@ data class WidgetState(
     val location: DocumentLocation = DocumentLocation(),
     val feedSize: Int = 10,
     val feedList: List<FeedItem> = listOf(),
-    val scrollToTheTop: Boolean = false
+    val scrollToTheTop: Boolean = false,
+    val isLoading: Boolean = false
 )

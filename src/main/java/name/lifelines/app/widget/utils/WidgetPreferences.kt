@@ -92,9 +92,9 @@ class WidgetPreferences @AssistedInject constructor
     // isPersonalFeedsConfigured.
     var widgetState: WidgetState
         get() = WidgetState(
-            id = widgetId,
+            widgetId = widgetId,
             isLocationSelected = isLocationSelected,
-            isPersonalFeedsConfigured = isPersonalFeedsConfigured,
+            isPersonalConfigured = isPersonalFeedsConfigured,
             isPersonalSelected = isPersonalSelected,
             isDark = isDark,
             opacity = opacity,

@@ -3,7 +3,7 @@ package name.lifelines.app.fragments.ai.happywheel
 /**
  * Wheel entry; icon is optional and stays null unless supplied
  */
-data class WheelItem(
+internal data class WheelItem(
     val id: String,
     val title: String,
     val subtitle: String,

@@ -558,10 +558,8 @@ class WheelRecyclerAdapter @Inject constructor(
                 this@WheelRecyclerAdapter.svgToPictureDrawable(iconSvg)?.let { drawable ->
                     val animatedDrawable = AnimatedRGBGradientPictureDrawable(
                         context = context,
-                        sourceDrawable = drawable,
-                        horizontalInsetRatio = 0.5f,
-                        verticalInsetRatio = 0.5f,
-                        centerItemLogoSize = centerProperties.logoSize
+                        pictureDrawable = drawable,
+                        targetSizeDp = centerProperties.logoSize
                     )
                     binding.logo.setImageDrawable(animatedDrawable)
                     binding.logo.scaleType = ImageView.ScaleType.FIT_CENTER

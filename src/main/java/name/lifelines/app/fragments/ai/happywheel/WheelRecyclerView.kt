@@ -591,7 +591,7 @@ class WheelRecyclerView @JvmOverloads constructor(
                     viewHolder.updateScale(
                         distanceFromCenter = distanceFromCenter,
                         maxDistance = maxDistance,
-                        distanceFromCenterValue = distanceFromCenterValue,
+                        positionFromCenter = distanceFromCenterValue,
                         animate = animate,
                         isScrolling = scrollState != SCROLL_STATE_IDLE
                     )

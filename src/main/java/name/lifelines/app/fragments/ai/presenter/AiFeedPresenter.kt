@@ -118,8 +118,9 @@ class AiFeedPresenter @Inject constructor(val feedRepository: FeedRepository, va
         cleanUp()
         // Clean up previous stuff
 
-        val title = commands.firstOrNull { it.id == command }?.id
-        // Only ids from the loaded command list run. An unknown id does nothing after the cleanup.
+        val title = commands.firstOrNull { it.id == command }?.title
+        // Only titled commands from the loaded list run. An unknown id does nothing after the
+        // cleanup.
         if (title != null) {
            viewState?.setAnswerScreen(documentTitle, title)
            viewState?.showAnswer()

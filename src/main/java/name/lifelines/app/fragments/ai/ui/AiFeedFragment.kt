@@ -53,8 +53,8 @@ import name.lifelines.app.utils.LightTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.animation.CircularRevealAnimation
 
-@AndroidEntryPoint
-class AiFeedFragment : MvpAppCompatFragment(), AiFeedView, OnBackClickListener {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class AiFeedFragment : Hilt_AiFeedFragment(), AiFeedView, OnBackClickListener {
     /**
      * Moxy keeps this presenter across fragment recreation. The provider is only asked for a new
      * one when none is stored.
@@ -289,7 +289,7 @@ class AiFeedFragment : MvpAppCompatFragment(), AiFeedView, OnBackClickListener {
         vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         // Обновляем фон для WheelRecyclerAdapter
-        wheelAdapter.setBackgroundView(binding.mainContainer)
+        wheelAdapter.backgroundView = binding.mainContainer
 
         // Настройка RecyclerView
         binding.wheelRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -471,12 +471,12 @@ class AiFeedFragment : MvpAppCompatFragment(), AiFeedView, OnBackClickListener {
             // leaves documentId null, which disables command clicks.
             args.getString(DOCUMENT_ID)?.let {
                 documentId = UUID.fromString(it)
-                presenter.setDocumentId(UUID.fromString(it))
+                presenter.documentId = UUID.fromString(it)
             }
         }
         val args1: Bundle? = arguments
         if (args1 != null) {
-            args1.getString(DOCUMENT_TITLE)?.let { presenter.setDocumentTitle(it) }
+            args1.getString(DOCUMENT_TITLE)?.let { presenter.documentTitle = it }
         }
     }
 
@@ -543,7 +543,7 @@ class AiFeedFragment : MvpAppCompatFragment(), AiFeedView, OnBackClickListener {
         // background view keeps the destroyed view from being held.
         binding.wheelRecycler.cleanup()
         binding.wheelRecycler.adapter = null
-        wheelAdapter.setBackgroundView(null)
+        wheelAdapter.backgroundView = null
         super.onDestroyView()
     }
 }

@@ -150,7 +150,7 @@ class CommentsAdapter @Inject constructor(
             binding.inResponseToName.isVisible = false
             // This resets the solid colour on every bind, since the drawable lives with the
             // holder.
-            commentBackground.solidColor = currentTheme.commentBackgroundColor()
+            commentBackground.setSolidColor(currentTheme.commentBackgroundColor())
             binding.commentFooter.isVisible = false
         }
 
@@ -176,8 +176,8 @@ class CommentsAdapter @Inject constructor(
             binding.reply.setTextColor(
                 currentTheme.commentRatedColor()
             )
-            commentBackground.strokeColor = currentTheme.commentStrokeColor()
-            commentBackground.solidColor =  currentTheme.commentBackgroundColor()
+            commentBackground.setStrokeColor(currentTheme.commentStrokeColor())
+            commentBackground.setSolidColor(currentTheme.commentBackgroundColor())
         }
 
     }

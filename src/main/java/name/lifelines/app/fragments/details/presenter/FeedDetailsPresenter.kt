@@ -784,14 +784,14 @@ class FeedDetailsPresenter @Inject constructor(
     }
 
     /**
-     * An explicit author wins. Otherwise the first loaded opinion is opened. With neither, nothing
-     * opens.
+     * An explicit author wins. Otherwise the author of the first loaded opinion is opened. With
+     * neither, nothing opens.
      */
     fun opinionTapped(authorId: UUID?){
         authorId?.let {
             viewState.openOpinions(it)
-        }?:opinions?.first()?.let {
-            viewState.openOpinions(it.id)
+        }?:opinions?.firstOrNull()?.let {
+            viewState.openOpinions(it.postAuthor.id)
         }
     }
 

@@ -8,6 +8,7 @@ import io.appmetrica.analytics.AppMetrica
 import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.utils.OnSingleClickListener
+import name.lifelines.app.extensions.navigateTo
 
 /**
  * Opens the news-tag screen for one tag from the details view and reports a "filter_tag" event to

@@ -6,7 +6,7 @@ import name.lifelines.app.utils.NestedScrollViewWithState
  * Ignores every scroll state change.
  */
 class ScrollStateListener : NestedScrollViewWithState.OnScrollStateChangedListener {
-    override fun onScrollStateChanged(view: NestedScrollViewWithState?, scrollState: Int) {
+    override fun onScrollStateChanged(view: NestedScrollViewWithState, scrollState: Int) {
 
     }
 }

@@ -221,7 +221,7 @@ class `FeedDetailsView$$State` :
     /**
      * A null errorType is forwarded unchanged.
      */
-    override fun showConnectionErrorWindow(errorType: ConnectionError?) {
+    override fun showConnectionErrorWindow(errorType: ConnectionError) {
         val command = ShowConnectionErrorWindowCommand(errorType)
         viewCommands.beforeApply(command)
 
@@ -353,7 +353,7 @@ class `FeedDetailsView$$State` :
     /**
      * A null reactions list is forwarded unchanged to each view.
      */
-    override fun configureReactions(reactions: List<Reaction>?) {
+    override fun configureReactions(reactions: List<Reaction>) {
         val command = ConfigureReactionsCommand(reactions)
         viewCommands.beforeApply(command)
 
@@ -428,7 +428,7 @@ class `FeedDetailsView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun setMediaPreviews(previews: List<DocumentMedia>) {
+    override fun setMediaPreviews(previews: List<DocumentMedia>?) {
         val command = SetMediaPreviewsCommand(previews)
         viewCommands.beforeApply(command)
 
@@ -645,7 +645,7 @@ class `FeedDetailsView$$State` :
     }
 
     inner class ShowConnectionErrorWindowCommand(
-        val errorType: ConnectionError?
+        val errorType: ConnectionError
     ) : ViewCommand<FeedDetailsView>("showConnectionErrorWindow", SkipStrategy::class.java) {
 
         override fun apply(view: FeedDetailsView) {
@@ -724,7 +724,7 @@ class `FeedDetailsView$$State` :
     }
 
     inner class ConfigureReactionsCommand(
-        val reactions: List<Reaction>?
+        val reactions: List<Reaction>
     ) : ViewCommand<FeedDetailsView>("configureReactions", SkipStrategy::class.java) {
 
         override fun apply(view: FeedDetailsView) {
@@ -775,7 +775,7 @@ class `FeedDetailsView$$State` :
     }
 
     inner class SetMediaPreviewsCommand(
-        val previews: List<DocumentMedia>
+        val previews: List<DocumentMedia>?
     ) : ViewCommand<FeedDetailsView>("setMediaPreviews", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: FeedDetailsView) {

@@ -71,7 +71,7 @@ interface FeedDetailsView : MvpView {
     fun showShareFeed(title: String, url: String)
 
     @Skip
-    fun showConnectionErrorWindow(errorType: ConnectionError?)
+    fun showConnectionErrorWindow(errorType: ConnectionError)
 
     @Skip
     fun hideConnectionErrorWindow()
@@ -98,7 +98,7 @@ interface FeedDetailsView : MvpView {
     fun updateBookmarkButton(isFavorite: Boolean)
 
     @Skip
-    fun configureReactions(reactions: List<Reaction>?)
+    fun configureReactions(reactions: List<Reaction>)
 
     @AddToEndSingle
     fun setCommentsCount(count: Int)
@@ -117,7 +117,7 @@ interface FeedDetailsView : MvpView {
     fun setForeignDocuments(foreignDocuments: List<ForeignDocument>)
 
     @AddToEndSingle
-    fun setMediaPreviews(previews: List<DocumentMedia>)
+    fun setMediaPreviews(previews: List<DocumentMedia>?)
 
     @AddToEndSingle
     fun openMediaPreviewsPopup(previews: List<DocumentMedia>)

@@ -92,6 +92,7 @@ import name.lifelines.app.utils.UpdateBookmarkData
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.VerticalImageSpan
 import name.lifelines.app.utils.yandexNativeAdRequestConfiguration
+import name.lifelines.app.extensions.navigateTo
 
 class FeedAdapter
 @Inject constructor(
@@ -437,8 +438,8 @@ class FeedAdapter
             // When the removed row sits between two headers, its own header would be left empty,
             // so both go. For example, with headers at 4 and 6 and the item at 5: removeAt(4)
             // drops the header, then the item shifts to 4 and is removed too. The old header at 6
-            // becomes 4.
-            if (this.feedList.count() > 2 && isHeader(index - 1) && isHeader(index + 1)) {
+            // becomes 4. The last row has no row after it and goes alone, as in the presenters.
+            if (this.feedList.count() > 2 && isHeader(index - 1) && index + 1 < this.feedList.count() && isHeader(index + 1)) {
                 // The same index is removed twice on purpose. After the first removal, the item
                 // has moved down into index - 1.
                 this.feedList.removeAt(index - 1)
@@ -540,7 +541,7 @@ class FeedAdapter
                 Handler(Looper.getMainLooper()).post { preloadAds(context) }
             }
             Log.i(TAG, "ad loaded: adsMap size = ${adsMap.size}, adsQueue size = ${adsQueue.size}")
-            nativeAd.setNativeAdEventListener(AdEventListener(this@FeedAdapter, this))
+            nativeAd.setNativeAdEventListener(AdViewHolderAdListener(this@FeedAdapter, this))
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 // The ad is kept for this holder only while it is still attached and its cell has
                 // no ad yet. Otherwise it goes to the shared queue, so a holder that was recycled
@@ -581,7 +582,7 @@ class FeedAdapter
 
         init {
             // Listeners
-            btnMore.setOnClickListener(MoreClickListener(this@FeedAdapter, this))
+            btnMore.setOnClickListener(FeedExpandClickListener(this@FeedAdapter, this))
         }
 
         fun bind(feed: FeedCellModel) {
@@ -595,7 +596,7 @@ class FeedAdapter
             model = feed
 
             binding.root.setOnClickListener(
-                BindClickListener(
+                FeedDetailsClickListener(
                     this,
                     this@FeedAdapter
                 )
@@ -847,7 +848,7 @@ class FeedAdapter
             tagsView.addMoreView(more)
             more.setImageResource(theme.tagsMoreDrawable())
             more.setBackgroundColor(theme.tagsBackgroundColor())
-            more.setOnClickListener(MoreTagsClickListener(feed, this@FeedAdapter))
+            more.setOnClickListener(FeedTagsClickListener(feed, this@FeedAdapter))
         }
 
         private fun createTagView(text: String, tag: String, colorText: Int): View {
@@ -908,7 +909,7 @@ class FeedAdapter
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            this@FeedAdapter.subFeedAdapter?.setOnClick { subFeed ->
+            this@FeedAdapter.subFeedAdapter?.onClick = { subFeed ->
 
                 subFeed.also {
                     // A sub-feed with a document id opens in-app details. One without an id opens
@@ -940,7 +941,7 @@ class FeedAdapter
             // A new SubFeedAdapter is created on every bind, so the field always points at the
             // most recently bound carousel.
             subFeedAdapter = SubFeedAdapter(picasso, router, themeManager)
-            subFeedAdapter!!.setActivity(activity)
+            subFeedAdapter!!.activity = activity
             binding.wikiRv.adapter = subFeedAdapter
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.wikiRv.layoutManager = layoutManager
@@ -958,7 +959,7 @@ class FeedAdapter
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            this@FeedAdapter.subFeedAdapter?.setOnClick { subFeed ->
+            this@FeedAdapter.subFeedAdapter?.onClick = { subFeed ->
                 subFeed.also {
                     if (subFeed.documentId.toString().isNotEmpty()) {
                         router.navigateTo(Screens.FeedDetails(subFeed.documentId.toString()), false)
@@ -994,7 +995,7 @@ class FeedAdapter
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.root.setOnClickListener(SettingsClickListener(this@FeedAdapter, this))
+            binding.root.setOnClickListener(SettingsButtonClickListener(this@FeedAdapter, this))
         }
 
         fun bind() {

@@ -7,6 +7,7 @@ import io.appmetrica.analytics.AppMetrica
 import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.utils.OnSingleClickListener
+import name.lifelines.app.extensions.navigateTo
 
 class FeedDetailsClickListener(private val holder: FeedAdapter.FeedViewHolder, private val adapter: FeedAdapter): OnSingleClickListener() {
     override fun onSingleClick(v: View) {

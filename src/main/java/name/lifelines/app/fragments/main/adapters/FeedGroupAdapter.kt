@@ -22,6 +22,7 @@ import name.lifelines.app.extensions.feedDetailsFormat
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.VerticalImageSpan
+import name.lifelines.app.extensions.navigateTo
 
 /**
  * sourceName must be assigned before any item is clicked, because the click handler reads it and

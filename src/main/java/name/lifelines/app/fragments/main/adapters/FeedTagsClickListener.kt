@@ -8,6 +8,7 @@ import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.fragments.main.cellmodels.FeedCellModel
 import name.lifelines.app.utils.OnSingleClickListener
+import name.lifelines.app.extensions.navigateTo
 
 class FeedTagsClickListener(private val feed: FeedCellModel, private val adapter: FeedAdapter): OnSingleClickListener() {
     override fun onSingleClick(v: View) {

@@ -26,6 +26,7 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.StrokeCircleTransform
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.VerticalImageSpan
+import name.lifelines.app.extensions.navigateTo
 
 /**
  * Binds carousel sub-feed items. Each row opens an in-app details screen when the item has a

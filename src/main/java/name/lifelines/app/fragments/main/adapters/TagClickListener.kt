@@ -8,6 +8,7 @@ import io.appmetrica.analytics.AppMetrica
 import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.utils.OnSingleClickListener
+import name.lifelines.app.extensions.navigateTo
 
 class TagClickListener(private val documentTag: DocumentTag, private val adapter: FeedAdapter, private val holder: FeedAdapter.FeedViewHolder): OnSingleClickListener() {
     override fun onSingleClick(v: View) {

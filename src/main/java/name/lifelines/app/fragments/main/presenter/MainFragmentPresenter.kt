@@ -64,7 +64,7 @@ class MainFragmentPresenter
         // The stored personal sources are replaced, not merged: old ones are deleted, then the
         // fetched ids are added. Both steps happen only on success, so a failed fetch keeps the
         // old list.
-        compositeDisposable.add(personalRepository.sources
+        compositeDisposable.add(personalRepository.getSources()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sources ->
@@ -138,7 +138,7 @@ class MainFragmentPresenter
         // Fetch the profile only when logged in and no avatar URL is cached. Otherwise the cached
         // URL is reused, and it may be null.
         if(sessionManager.authToken != null && sessionManager.userAvatarUrl == null) {
-            compositeDisposable.add(userRepository.profile
+            compositeDisposable.add(userRepository.getProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ profile ->
@@ -167,7 +167,7 @@ class MainFragmentPresenter
     // the stories more than once.
     fun loadStoriesPreview() {
         compositeDisposable.add(storyRepository
-                .todayStories
+                .getTodayStories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ stories ->

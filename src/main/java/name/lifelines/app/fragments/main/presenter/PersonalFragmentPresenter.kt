@@ -168,9 +168,9 @@ class PersonalFragmentPresenter @Inject constructor(
     fun isTrackerStarted() = tracker.isStarted
 
     fun postTrackerEvent(visibleItems: List<Int>) {
-        // Visible positions are used as indexes into feeds, so the method returns when feeds is
-        // shorter than the last visible position.
-        if (feeds.size < visibleItems.last()) return
+        // Visible positions are used as indexes into feeds, so the method returns when the last
+        // visible position is not an index of feeds.
+        if (feeds.size <= visibleItems.last()) return
         val list = arrayListOf<UUID>()
         // Only single-feed cells add ids here, and each id string is parsed with UUID.fromString.
         list.addAll(visibleItems.map {feeds[it]}.filterIsInstance<FeedCellModel>().map { UUID.fromString(it.id) }.filterNotNull())
@@ -275,7 +275,7 @@ class PersonalFragmentPresenter @Inject constructor(
         feeds.firstOrNull { it is FeedCellModel && it.documentId == updateData.feedId }?.let {
             it as FeedCellModel
             it.feedItem?.bookmark = updateData.bookmark
-            it.bookmark = updateData.bookmark
+            it.isBookmark = updateData.bookmark
             // The view position is the feeds index plus one.
             val index = feeds.indexOf(it) + 1
             viewState.updateBookmark(index, updateData.bookmark)
@@ -374,10 +374,10 @@ class PersonalFragmentPresenter @Inject constructor(
         // zip emits only once all four sources have emitted. The list order (locations, excluded
         // categories, sources, scales) matches the indexes read below.
         Observable.zip(
-            personalRepository.locations,
-            personalRepository.excludedCategories,
-            personalRepository.sources,
-            personalRepository.scales
+            personalRepository.getLocations(),
+            personalRepository.getExcludedCategories(),
+            personalRepository.getSources(),
+            personalRepository.getScales()
         ) { location, excluded, sources, scales -> listOf(location, excluded, sources, scales) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -443,7 +443,7 @@ class PersonalFragmentPresenter @Inject constructor(
                 FeedBlockType.CAROUSEL -> {
                     block as CarouselBlock
                     imagesPreloader.preloadFeedImages(block.documents)
-                    feeds.add(CarouselCellModel(title = block.title, documents = block.documents))
+                    feeds.add(CarouselCellModel(title = block.title, subFeedList = block.documents))
                     if (needAddAd) {
                         feeds.add(AdCellModel())
                         needAddAd = false
@@ -454,7 +454,7 @@ class PersonalFragmentPresenter @Inject constructor(
                     feeds.add(
                         FeedGroupCellModel(
                             title = block.title.orEmpty(),
-                            feedGroupItems = block.feeds
+                            feedGroupItems = block.feeds.filterNotNull()
                         )
                     )
                     val count = feeds.count { it is FeedGroupCellModel || it is FeedCellModel }

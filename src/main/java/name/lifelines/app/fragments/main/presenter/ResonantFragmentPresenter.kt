@@ -166,13 +166,13 @@ class ResonantFragmentPresenter @Inject constructor(
     }
 
     fun isTrackerStarted(): Boolean {
-        return tracker.isStarted()
+        return tracker.isStarted
     }
 
     fun postTrackerEvent(visibleItems: List<Int>) {
         // Treats the last visible position as the highest one. Events whose last position lies
-        // past feeds.size are dropped.
-        if (feeds.size < visibleItems.last()) return
+        // at or past feeds.size are dropped.
+        if (feeds.size <= visibleItems.last()) return
         val ids = visibleItems.map { feeds[it] }
             .mapNotNull { (it as? FeedCellModel)?.let { model -> UUID.fromString(model.id) } }
         val groupIds = visibleItems.map { feeds[it] }
@@ -260,8 +260,8 @@ class ResonantFragmentPresenter @Inject constructor(
             val indexOfFeedToUpdate = feeds.indexOf(modelsToUpdate)
             val feedToUpdate = modelsToUpdate as FeedCellModel
             feedToUpdate.apply {
-                bookmark = updateData.bookmark
-                bookmark = updateData.bookmark
+                isBookmark = updateData.bookmark
+                isBookmark = updateData.bookmark
             }
             // The view position is the feeds index plus one.
             viewState.updateBookmark(indexOfFeedToUpdate + 1, updateData.bookmark)
@@ -481,7 +481,7 @@ class ResonantFragmentPresenter @Inject constructor(
                     block as FeedGroup
                     // requireNotNull throws IllegalArgumentException when a group has no title.
                     // Groups never defer their ad for a carousel.
-                    feeds.add(FeedGroupCellModel(requireNotNull(block.title), block.feeds))
+                    feeds.add(FeedGroupCellModel(requireNotNull(block.title), block.feeds.filterNotNull()))
                     if (feeds.count { it is FeedGroupCellModel || it is FeedCellModel } % 4 == 0) {
                         feeds.add(AdCellModel())
                     }

@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -34,7 +35,7 @@ import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class HideFragment : Hilt_HideFragment(), HideFragmentView {
 
     /**
@@ -161,7 +162,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
                 tag = json.gson.fromJson(arguments?.getString(TAG_KEY, ""), DocumentTag::class.java)
                 binding.hideText.text = resources.getString(R.string.hide_feed_tag, tag?.name)
                 binding.btnHide.setOnClickListener(object : OnSingleClickListener() {
-                    override fun onSingleClick(v: View?) {
+                    override fun onSingleClick(v: View) {
                         // The action runs 70 ms after the click. The timer emits on the
                         // computation scheduler, and observeOn moves the body to the main thread,
                         // where views and navigation are touched.
@@ -201,7 +202,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
                 })
 
                 binding.btnCancel.setOnClickListener(object : OnSingleClickListener() {
-                    override fun onSingleClick(v: View?) {
+                    override fun onSingleClick(v: View) {
                         Completable
                             .timer(70L, TimeUnit.MILLISECONDS, Schedulers.computation())
                             .subscribeOn(Schedulers.computation())
@@ -221,7 +222,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
                 source = json.gson.fromJson(arguments?.getString(SOURCE_KEY, ""), DocumentSource::class.java)
                 binding.hideText.text = resources.getString(R.string.hide_feed_source, source?.name)
                 binding.btnHide.setOnClickListener(object : OnSingleClickListener() {
-                    override fun onSingleClick(v: View?) {
+                    override fun onSingleClick(v: View) {
                         Completable
                             .timer(70L, TimeUnit.MILLISECONDS, Schedulers.computation())
                             .subscribeOn(Schedulers.computation())
@@ -252,7 +253,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
                 })
 
                 binding.btnCancel.setOnClickListener(object : OnSingleClickListener() {
-                    override fun onSingleClick(v: View?) {
+                    override fun onSingleClick(v: View) {
                         Completable
                             .timer(70L, TimeUnit.MILLISECONDS, Schedulers.computation())
                             .subscribeOn(Schedulers.computation())

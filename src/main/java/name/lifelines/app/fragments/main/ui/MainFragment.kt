@@ -34,6 +34,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
@@ -53,8 +54,9 @@ import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.UpdateTheme
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class MainFragment : Hilt_MainFragment(), MainFragmentView {
 
     @Inject lateinit var picasso: Picasso
@@ -164,7 +166,7 @@ class MainFragment : Hilt_MainFragment(), MainFragmentView {
             }
         }
         fragmentMainBinding.storiesRv.adapter = storyAdapter
-        storyAdapter.setOnStoryClicked { uuid ->
+        storyAdapter.onStoryClicked = { uuid ->
             presenter.showStory(uuid)
         }
 
@@ -628,7 +630,7 @@ class MainFragment : Hilt_MainFragment(), MainFragmentView {
         const val RATE_APP_SHOWN = "RateAppShown"
         const val TIME_TO_RATE = "TimeToRate"
 
-        fun getNewInstance(): MainFragment =
+        val newInstance: MainFragment get() =
             MainFragment()
     }
 }

@@ -38,9 +38,10 @@ import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.PersonalSourcesManager
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
-class MoreFragment : MvpAppCompatDialogFragment(), MoreFragmentView {
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
+class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
 
     val presenter: MoreFragmentPresenter by moxyPresenter {
         presenterProvider.get()

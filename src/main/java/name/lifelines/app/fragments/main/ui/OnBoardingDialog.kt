@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
 
 import com.google.android.flexbox.FlexboxLayout
 import com.dornetia.app.JSON
@@ -46,7 +47,7 @@ import name.lifelines.app.utils.TagsView
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class OnBoardingDialog : Hilt_OnBoardingDialog() {
 
     private lateinit var presenter: ResonantFragmentPresenter
@@ -307,7 +308,7 @@ class OnBoardingDialog : Hilt_OnBoardingDialog() {
                 .feedItem
                 ?.date
                 ?.toLocalDateTime()
-                ?.let { feedCellFormat(it) }
+                ?.feedCellFormat()
 
             itemName.text = feedItem.sourceName
 

@@ -31,6 +31,7 @@ import io.realm.Realm
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.Screens
@@ -53,11 +54,12 @@ import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.SetTopBarLayoutEnabled
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
+import name.lifelines.app.extensions.navigateTo
 
 /**
  * [PersonalFragment] Shows the personal feed or tells the user that personal settings need to be set
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
     /**
      * The factory reads presenterProvider only when the presenter is first needed, so injection
@@ -534,7 +536,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
     }
 
     private fun configureRecyclerView() {
-        feedAdapter.setActivity(requireActivity())
+        feedAdapter.activity = requireActivity()
         binding.fragmentResonantRv.adapter = feedAdapter
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.fragmentResonantRv.layoutManager = layoutManager
@@ -571,7 +573,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
         var lastHiddenDate: View? = null
 
         // The tapped view is made unclickable for 150 ms so a double tap opens settings only once.
-        feedAdapter.setClickListener { v ->
+        feedAdapter.clickListener = { v ->
             v.isClickable = false
             Completable
                 .timer(150, TimeUnit.MILLISECONDS, Schedulers.computation())

@@ -52,9 +52,10 @@ import name.lifelines.app.utils.LoadStories
 import name.lifelines.app.utils.SetTopBarLayoutEnabled
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint()
-class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
 
     companion object { const val TAG = "ResonantFragment" }
 
@@ -201,7 +202,7 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
     override fun showConnectionErrorDialog(errorType: ConnectionError) {
         // The presenter's flag is set inside showAlertDialog before the dialog is shown. This
         // limits the connection error dialog to one at a time.
-        if (!presenter.isAlertShown()) {
+        if (!presenter.isAlertShown) {
             showAlertDialog()
             binding.bottomLoadingView.visibility = View.GONE
         }
@@ -247,7 +248,7 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
 
         // On the first page, -1 means nothing is laid out yet. In either case the list is placed
         // so that position 1 is at the top.
-        if (lastViewedPosition == 0 || (presenter.getPage() == 0 && lastViewedPosition == -1))
+        if (lastViewedPosition == 0 || (presenter.page == 0 && lastViewedPosition == -1))
             layoutManager.scrollToPositionWithOffset(1, 0)
 
         // Onboarding is flagged only when the first non-empty page arrives on a first launch. The
@@ -298,7 +299,7 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
     }
 
     private fun showAlertDialog() {
-        presenter.setAlertShown(true)
+        presenter.isAlertShown = true
 
         // The dialog's texts and button are set in the show listener, when the dialog is shown.
         CustomAlertDialog(requireContext(), currentTheme).apply {
@@ -491,7 +492,7 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
 
     private fun configureRecyclerView() {
         currentTheme = themeManager.getCurrentTheme()
-        feedAdapter.setActivity(requireActivity())
+        feedAdapter.activity = requireActivity()
         binding.fragmentNewsRv.adapter = feedAdapter
 
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -507,8 +508,8 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
                     vibrator?.vibrate(60L)},
             onSwipeFinish = { adapterPosition ->
                 feedAdapter.hideDocumentAt(adapterPosition)
-                if (layoutManager.findFirstVisibleItemPosition() > presenter.getLastIndex() - 10) {
-                    presenter.setRefreshing(true)
+                if (layoutManager.findFirstVisibleItemPosition() > presenter.lastIndex - 10) {
+                    presenter.isRefreshing = true
                     presenter.loadNextPage()
                 }
             }
@@ -528,7 +529,7 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
 
         // The clicked view stays unclickable for 150 ms, which absorbs double taps. Navigation and
         // analytics run after the timer fires, on the main thread.
-        feedAdapter.setClickListener {
+        feedAdapter.clickListener = {
             // Block clicks until the timer fires
             it.isClickable = false
             Completable
@@ -552,16 +553,16 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                 // Load more items on scroll
-                if (layoutManager.findFirstVisibleItemPosition() >= presenter.getLastIndex() - 10) {
-                    if (!presenter.isRefreshing()) {
-                        presenter.setRefreshing(true)
+                if (layoutManager.findFirstVisibleItemPosition() >= presenter.lastIndex - 10) {
+                    if (!presenter.isRefreshing) {
+                        presenter.isRefreshing = true
                         presenter.loadNextPage()
                         AppMetrica.reportEvent(
                             "resonant_feed_next_page",
-                            mapOf("page" to presenter.getPage()))
+                            mapOf("page" to presenter.page))
 
                         FirebaseAnalytics.getInstance(requireContext()).logEvent("resonant_feed_next_page") {
-                            param("page", presenter.getPage().toLong())
+                            param("page", presenter.page.toLong())
                         }
                     }
                 }
@@ -647,7 +648,7 @@ class ResonantFragment : MvpAppCompatFragment(), ResonantFragmentView {
                 }
                 // The bottom loader is shown only when the list cannot scroll further down and a
                 // page load is in progress.
-                if (!recyclerView.canScrollVertically(1) && presenter.isRefreshing()) {
+                if (!recyclerView.canScrollVertically(1) && presenter.isRefreshing) {
                     binding.bottomLoadingView.visibility = View.VISIBLE
                 } else {
                     binding.bottomLoadingView.visibility = View.GONE

@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.Screens
@@ -34,8 +35,9 @@ import name.lifelines.app.fragments.main.view.TagsFragmentView
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class TagsFragment : TagsFragmentView, Hilt_TagsFragment() {
     @Inject
     lateinit var presenterProvider: Provider<TagsFragmentPresenter>

@@ -36,7 +36,7 @@ class PhenomenaViewPagerAdapter(
      */
     fun addFragment(id: UUID, fragment: FeedDetailsFragment,isSaved:Boolean = false) {
         if (fragmentMap.containsKey(id)) return
-        fragment.setMainFragment(WeakReference(this.parentFragment))
+        fragment.mainFragment = WeakReference(this.parentFragment)
         if (firstFragment == null) {
             firstFragment = fragment
         }

@@ -21,6 +21,7 @@ import name.lifelines.app.domain.repository.UserRepository
 import name.lifelines.app.fragments.main_feed_details.view.MainFeedDetailsView
 import name.lifelines.app.utils.AnimHidePanelsDetails
 import name.lifelines.app.utils.AnimShowPanelsDetails
+import name.lifelines.app.utils.error.ConnectionError
 
 @InjectViewState
 class MainFeedDetailsPresenter @Inject constructor(
@@ -81,7 +82,8 @@ class MainFeedDetailsPresenter @Inject constructor(
     }
 
     fun loadData(feedId: UUID, commentId: Long? = null) {
-        // Errors are ignored, leaving isDataLoaded false and the previous timelineItems in place.
+        // An error leaves isDataLoaded false and the previous timelineItems in place, and shows
+        // the error window in place of the loading view.
         compositeDisposable.add(feedRepository.getFeedDetails(feedId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -89,8 +91,8 @@ class MainFeedDetailsPresenter @Inject constructor(
                 isDataLoaded = true
                 timelineItems = feed.timeline.toMutableList()
                 viewState.addFeedFragments(feed, commentId)
-            }, {
-                // error
+            }, { error ->
+                viewState.showConnectionErrorWindow(ConnectionError.getByException(error))
             })
         )
     }

@@ -14,7 +14,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.gigamole.library.ShadowLayout
 import com.github.terrakok.cicerone.Router
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -40,6 +42,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.Screens
@@ -66,13 +69,14 @@ import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.UpdateAiButtonEvent
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
+import name.lifelines.app.extensions.navigateTo
 
 /**
  * Details screen for one document and its timeline: one pager page per timeline item, a tab strip
  * of dates, and back, reaction, more and AI buttons. Page history lives in presenter.navStack, and
  * screen-level history lives in NavigationStack.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsView, OnBackClickListener {
 
     companion object {
@@ -131,6 +135,29 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
         const val FEED_DOCUMENT_CONTENT = "feedDocumentContent"
         const val RELATED_ITEM = "feedRelatedItem"
         const val COMMENT_ID = "commentId"
+
+        /**
+         * The onboarding's chronology "next" tap (as in configureOnboarding) for a listener that
+         * holds the views: the tab strip drops back and the actions step comes up over the raised
+         * bottom bar.
+         */
+        @JvmStatic
+        fun handleClick(
+            phenomenaListView: TabLayout,
+            details: FragmentMainFeedDetails,
+            onboardingPhenomenaChronology: ConstraintLayout,
+            shadowBottomNavLeft: ShadowLayout,
+            shadowBottomNavRight: ShadowLayout,
+            onboardingPhenomenaActions: ConstraintLayout,
+            view: View
+        ) {
+            val displayMetrics = details.resources.displayMetrics
+            phenomenaListView.elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2F, displayMetrics)
+            onboardingPhenomenaChronology.visibility = View.INVISIBLE
+            shadowBottomNavLeft.elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25F, displayMetrics)
+            shadowBottomNavRight.elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25F, displayMetrics)
+            onboardingPhenomenaActions.visibility = View.VISIBLE
+        }
     }
 
     @Inject
@@ -1095,7 +1122,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
         }
 
         binding.emotionBtn.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 if (v != null) {
                     showReactionsDropdown(v)
                 }
@@ -1103,7 +1130,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
         })
 
         binding.moreBtn.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 if (v != null) {
                     showButtonsDropdown(v)
                 }

@@ -126,7 +126,7 @@ class CategorySettingsAdapter @Inject constructor(
         this.presenter = presenter
     }
 
-    fun addCategories(categories: MutableList<TopicCellModel>) {
+    fun addCategories(categories: List<TopicCellModel>) {
         categoryItems.clear()
         categoryItems.addAll(categories)
         // Inserted after the topics at index 0, so 3 topics give 4 items with "all" first.

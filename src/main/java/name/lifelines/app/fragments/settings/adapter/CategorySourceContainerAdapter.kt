@@ -20,6 +20,7 @@ import name.lifelines.app.fragments.settings.personal.CategoriesPersonalPresente
 import name.lifelines.app.fragments.settings.personal.cell_models.SourcesContainerModel
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
 /**
  * Rows of source containers. setPresenter and setTitle must be called first: binding reads the

@@ -17,6 +17,7 @@ import name.lifelines.app.fragments.settings.personal.cell_models.SourcesContain
 import name.lifelines.app.fragments.settings.personal.presenter.SelectLocationPresenter
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
 class LocationSourceContainerAdapter @Inject constructor(private val themeManager: ThemeManager) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -85,7 +86,7 @@ class LocationSourceContainerAdapter @Inject constructor(private val themeManage
 
     @SuppressLint("NotifyDataSetChanged")
     fun addUserSourceIds(sourceIds: MutableSet<UUID>) {
-        presenter.userSourceIds = sourceIds
+        presenter.setUserSourceIds(sourceIds)
         for (model in sourceParameterItems) {
             val sources: MutableList<Source> = ArrayList()
             for (source in model.sources) {

@@ -60,7 +60,7 @@ class SourceSearchFirstAdapter @Inject constructor(
             val userSource = presenter.userSourcesList.find { it.id == source.id }
 
             // Every bind overwrites this source's entry from the presenter list. Values set by
-            // addUserSource, removeUserSource or a click last only until the row is bound again.
+            // addUserSource or removeUserSource last only until the row is bound again.
             if (userSource?.id == source.id) {
                 Log.i("SourceAdapter", "check true: ${source.id}, ${source.name}")
                 checkedItems[source] = true
@@ -83,14 +83,17 @@ class SourceSearchFirstAdapter @Inject constructor(
                     .into(binding.sourceLogo)
             }
 
-            // Only toggles the local checked state; the presenter is not notified here.
+            // The checkbox's current state picks the direction; the presenter's user source list,
+            // which the wizard saves, changes with it.
             itemView.setOnClickListener {
                 if (binding.checkbox.isChecked){
                     binding.checkbox.isChecked = false
                     checkedItems[source] = false
+                    presenter.userSourcesList.removeAll { it.id == source.id }
                 } else {
                     binding.checkbox.isChecked = true
                     checkedItems[source] = true
+                    presenter.userSourcesList.add(source)
                 }
                 // Rebinds every row, and each bind sets its box from the presenter list again.
                 notifyDataSetChanged()

@@ -157,7 +157,7 @@ class SourceSettingsAdapter @Inject constructor(
         updateCheckedItemsTitleView()
 
         sourcesList.add(1, item)
-        checkedItems[item.sourceItem] = false
+        checkedItems[item.sourceItem] = true
         notifyItemInserted(1)
     }
 
@@ -300,7 +300,7 @@ class SourceSettingsAdapter @Inject constructor(
             // A checked row always removes on click and never toggles, because these rows are only
             // shown while selected.
             itemView.setOnClickListener(object : OnSingleClickListener() {
-                override fun onSingleClick(v: View?) {
+                override fun onSingleClick(v: View) {
                     checkedItems[source.sourceItem] = false
                     presenter.userSourcesList.remove(source.sourceItem.sourceItem)
                     removeCheckedItem(source.sourceItem)

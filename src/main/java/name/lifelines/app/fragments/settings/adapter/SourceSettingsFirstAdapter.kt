@@ -287,7 +287,7 @@ class SourceSettingsFirstAdapter @Inject constructor(
         // Index 1 relies on the header being at 0. Without a header, the new row lands after
         // whatever row 0 is.
         sourcesList.add(1, item)
-        checkedItems[item.sourceItem] = false
+        checkedItems[item.sourceItem] = true
         notifyItemInserted(1)
     }
 

@@ -15,24 +15,19 @@ import name.lifelines.app.fragments.settings.personal.cell_models.SourcesContain
  */
 interface CategoriesPersonalPresenter {
     fun onAttach()
-    fun getCategoriesList(): List<SourcesContainerModel>
-    fun getUserSourceIds(): MutableSet<UUID>
-    fun getCategoriesListIds(): List<Long>
-    fun getSourcesIds(): MutableSet<UUID>
-    fun getUserExcludedCategories(): List<TopicCellModel>
-    fun getUserExcludedCategoriesIds(): List<Long>
-    fun setSourcesIds(ids: MutableSet<UUID>)
-    fun setSourcesList(sources: List<Source>)
+    val categoriesList: List<SourcesContainerModel>
+    var userSourceIds: MutableSet<UUID>
+    val categoriesListIds: List<Long>
+    var sourcesIds: MutableSet<UUID>
+    val userExcludedCategories: List<TopicCellModel>
+    val userExcludedCategoriesIds: List<Long>
+    var sourcesList: MutableList<Source>
     fun convertToCellModel(defaultList: List<SourcesContainer>): List<SourcesContainerModel>
-    fun setUserSourceIds(ids: MutableSet<UUID>)
-    fun setCategoriesLoaded(loaded: Boolean)
+    var isCategoriesLoaded: Boolean
     fun removeAllSources()
     fun addAllSources()
-    fun getSourcesList(): List<Source>
     fun loadUserExcludedCategories()
-    fun setExcludedCategoriesLoaded(loaded: Boolean)
-    fun isExcludedCategoriesLoaded(): Boolean
-    fun isCategoriesLoaded(): Boolean
+    var isExcludedCategoriesLoaded: Boolean
     fun loadCategories()
     fun addSources(ids: List<UUID>)
     fun showSources(sourcesContainerModel: SourcesContainerModel)

@@ -9,17 +9,13 @@ import name.lifelines.app.fragments.settings.personal.cell_models.SourcesContain
  * One flag does not imply the other.
  */
 interface SelectCityPersonalPresenter {
-    fun getLocationsList(): MutableList<SourcesContainerModel>
-    fun getUserSourceIds(): MutableSet<UUID>
-    fun setUserSourceIds(userSourceIds: MutableSet<UUID>)
-    fun isCitiesLoaded(): Boolean
-    fun setCitiesLoaded(loaded: Boolean)
-    fun isUserCitiesLoaded(): Boolean
-    fun setUserCitiesLoaded(loaded: Boolean)
-    fun isCitiesLoadingOver(): Boolean
-    fun isUserCitiesLoadingOver(): Boolean
-    fun setCitiesLoadingOver(loaded: Boolean)
-    fun setUserCitiesLoadingOver(loaded: Boolean)
+    val locationsList: MutableList<SourcesContainerModel>
+    val userSourceIds: MutableSet<UUID>
+    fun setUserSourceIds(userSourceIds: Set<UUID>)
+    var isCitiesLoaded: Boolean
+    var isUserCitiesLoaded: Boolean
+    var isCitiesLoadingOver: Boolean
+    var isUserCitiesLoadingOver: Boolean
     fun hideLoading()
     fun loadCities()
     fun showData()

@@ -36,8 +36,8 @@ import name.lifelines.app.widget.settings.adapters.SingleCityAdapter
 import name.lifelines.app.widget.utils.IntentUtils
 import name.lifelines.app.widget.utils.WidgetPreferencesFactory
 
-@AndroidEntryPoint
-class AppWidgetDialogActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AppWidgetDialogActivity : Hilt_AppWidgetDialogActivity() {
 
     @Inject
     lateinit var widgetPreferencesFactory: WidgetPreferencesFactory

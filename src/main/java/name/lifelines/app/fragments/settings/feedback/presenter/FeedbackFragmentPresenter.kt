@@ -30,10 +30,11 @@ class FeedbackFragmentPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Loading is cleared before success is reported.
+                    // Loading is cleared before the result is reported.
                     viewState.setLoading(false)
                     viewState.feedbackSuccess(true)
                 }, {
+                    viewState.setLoading(false)
                     viewState.feedbackSuccess(false)
                 })
 

@@ -20,6 +20,7 @@ import com.squareup.otto.Bus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -33,7 +34,7 @@ import name.lifelines.app.utils.LightTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
 class FeedbackFragment : Hilt_FeedbackFragment(), FeedbackFragmentView, OnBackClickListener {
 
     internal lateinit var binding: FragmentFeedbackBinding
@@ -58,7 +59,7 @@ class FeedbackFragment : Hilt_FeedbackFragment(), FeedbackFragmentView, OnBackCl
 
     companion object {
         private const val TAG = "FeedbackFragment"
-        fun getNewInstance() = FeedbackFragment()
+        val newInstance get() = FeedbackFragment()
     }
 
     override fun onCreateView(

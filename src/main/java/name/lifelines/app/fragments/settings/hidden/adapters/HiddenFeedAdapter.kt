@@ -17,6 +17,7 @@ import name.lifelines.app.extensions.px
 import name.lifelines.app.extensions.savesFormat
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
 /**
  * Lists hidden entries; tapping a row with a document id opens its feed details.

@@ -23,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
@@ -36,7 +37,7 @@ import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
 class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, OnBackClickListener {
 
     private lateinit var binding: FragmentHiddenBinding
@@ -244,7 +245,7 @@ class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, On
     }
 
     companion object {
-        fun getNewInstance(): HiddenFeedFragment {
+        val newInstance: HiddenFeedFragment get() {
             return HiddenFeedFragment()
         }
     }

@@ -25,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
@@ -38,7 +39,7 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
 class BlackListFragment : BlackListFragmentView, OnBackClickListener, Hilt_BlackListFragment() {
 
     companion object {

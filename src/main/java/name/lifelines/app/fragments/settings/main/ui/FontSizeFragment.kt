@@ -37,11 +37,11 @@ import name.lifelines.app.utils.SmallFontSize
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.UpdateFontText
 
-@AndroidEntryPoint
-class FontSizeFragment : MvpBottomSheetDialogFragment(), FontSizeFragmentView {
+@AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
+class FontSizeFragment : Hilt_FontSizeFragment(), FontSizeFragmentView {
 
     companion object {
-        fun getNewInstance(): FontSizeFragment {
+        val newInstance: FontSizeFragment get() {
             return FontSizeFragment()
         }
     }
@@ -206,7 +206,7 @@ class FontSizeFragment : MvpBottomSheetDialogFragment(), FontSizeFragmentView {
             binding.btnSmallText.setTextColor(currentTheme.textPrimaryColor())
             binding.btnSmallText.typeface = fontRegular
         } else {
-            binding.btnSmallText.checkMarkDrawable = currentTheme.iconCheckPurpleDrawable()
+            binding.btnSmallText.setCheckMarkDrawable(currentTheme.iconCheckPurpleDrawable())
             binding.btnSmallText.setTextColor(currentTheme.purple())
             binding.btnSmallText.typeface = fontMedium
         }
@@ -216,7 +216,7 @@ class FontSizeFragment : MvpBottomSheetDialogFragment(), FontSizeFragmentView {
             binding.btnDefaultText.setTextColor(currentTheme.textPrimaryColor())
             binding.btnDefaultText.typeface = fontRegular
         } else {
-            binding.btnDefaultText.checkMarkDrawable = currentTheme.iconCheckPurpleDrawable()
+            binding.btnDefaultText.setCheckMarkDrawable(currentTheme.iconCheckPurpleDrawable())
             binding.btnDefaultText.setTextColor(currentTheme.purple())
             binding.btnDefaultText.typeface = fontMedium
         }
@@ -226,7 +226,7 @@ class FontSizeFragment : MvpBottomSheetDialogFragment(), FontSizeFragmentView {
             binding.btnLargeText.setTextColor(currentTheme.textPrimaryColor())
             binding.btnLargeText.typeface = fontRegular
         } else {
-            binding.btnLargeText.checkMarkDrawable = currentTheme.iconCheckPurpleDrawable()
+            binding.btnLargeText.setCheckMarkDrawable(currentTheme.iconCheckPurpleDrawable())
             binding.btnLargeText.setTextColor(currentTheme.purple())
             binding.btnLargeText.typeface = fontMedium
         }

@@ -31,9 +31,9 @@ import name.lifelines.app.utils.CustomAlertDialog
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 @Deprecated("We don't use this anymore.")
-class GeographyFragment : MvpAppCompatFragment(), GeographyFragmentView {
+class GeographyFragment : Hilt_GeographyFragment(), GeographyFragmentView {
     private lateinit var binding: FragmentGeographyBinding
 
     @Inject
@@ -51,7 +51,7 @@ class GeographyFragment : MvpAppCompatFragment(), GeographyFragmentView {
     private var mDragHelper: ViewDragHelper? = null
 
     companion object {
-        fun getNewInstance(): GeographyFragment {
+        val newInstance: GeographyFragment get() {
             return GeographyFragment()
         }
     }
@@ -77,7 +77,7 @@ class GeographyFragment : MvpAppCompatFragment(), GeographyFragmentView {
             DragHelperCallback()
         )
 
-        binding.mainContainer.setDismissListener {
+        binding.mainContainer.dismissListener = {
             NavigationStack.popDestination()
             router.exit()
         }

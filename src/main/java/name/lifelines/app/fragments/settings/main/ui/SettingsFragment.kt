@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.Screens
@@ -47,8 +48,9 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.SessionManager
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
 class SettingsFragment: Hilt_SettingsFragment(), SettingsFragmentView,
     OnBackClickListener {
     lateinit var binding: FragmentSettingsBinding
@@ -153,7 +155,7 @@ class SettingsFragment: Hilt_SettingsFragment(), SettingsFragmentView,
 
     companion object {
 
-        fun getNewInstance(): SettingsFragment {
+        val newInstance: SettingsFragment get() {
             return SettingsFragment()
         }
 

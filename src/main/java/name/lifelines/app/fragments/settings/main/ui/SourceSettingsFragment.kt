@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.databinding.FragmentSettingsSourceBinding
@@ -30,7 +31,7 @@ import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class SourceSettingsFragment : Hilt_SourceSettingsFragment(),
     SourceSettingsFragmentView {
 
@@ -130,13 +131,13 @@ class SourceSettingsFragment : Hilt_SourceSettingsFragment(),
     }
 
     private fun updateConnectionState() {
-        if (!presenter.isConnected()) {
+        if (!presenter.isConnected) {
             showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
         }
         if (!Utils.isNetworkConnected(requireActivity().applicationContext)) {
             showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
         }
-        if (presenter.isLoading()) {
+        if (presenter.isLoading) {
             showLoadingView()
         }
     }

@@ -25,6 +25,7 @@ import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
@@ -37,7 +38,7 @@ import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class TagsSettingsFragment : Hilt_TagsSettingsFragment(), TagsSettingsFragmentView {
 
     private lateinit var binding: FragmentSettingsTagsBinding
@@ -134,11 +135,11 @@ class TagsSettingsFragment : Hilt_TagsSettingsFragment(), TagsSettingsFragmentVi
      * window. A load still running in the presenter brings the spinner back.
      */
     private fun updateConnectionState() {
-        if (!presenter.isConnected()) showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
+        if (!presenter.isConnected) showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
         if (!Utils.isNetworkConnected(requireActivity().applicationContext)) {
             showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
         }
-        if (presenter.isLoading()) showLoadingView()
+        if (presenter.isLoading) showLoadingView()
     }
 
     private fun updateTheme() {

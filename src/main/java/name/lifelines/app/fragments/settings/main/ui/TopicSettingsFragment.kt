@@ -10,6 +10,7 @@ import com.squareup.otto.Bus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.databinding.FragmentSettingsTopicsBinding
 import name.lifelines.app.fragments.settings.main.adapters.TopicAdapter
@@ -22,7 +23,7 @@ import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
 
 @Deprecated("We don't use this anymore.")
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class TopicSettingsFragment : Hilt_TopicSettingsFragment(), TopicSettingsFragmentView {
 
     @Inject
@@ -91,14 +92,14 @@ class TopicSettingsFragment : Hilt_TopicSettingsFragment(), TopicSettingsFragmen
         super.onDestroy()
     }
 
-    override fun addCategories(categories: MutableList<TopicCellModel>) {
+    override fun addCategories(categories: List<TopicCellModel>) {
         adapter.addCategories(categories)
         // Only the main category list hides the progress bar; excluded categories arriving alone
         // leave it shown.
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun addUserCategories(categories: MutableList<TopicCellModel>) {
+    override fun addUserCategories(categories: List<TopicCellModel>) {
         adapter.addExcludedCategories(categories)
     }
 
@@ -140,13 +141,13 @@ class TopicSettingsFragment : Hilt_TopicSettingsFragment(), TopicSettingsFragmen
      * may each redraw the same error.
      */
     private fun updateConnectionState() {
-        if (!presenter.isConnected()) {
+        if (!presenter.isConnected) {
             showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
         }
         if (!Utils.isNetworkConnected(requireActivity().applicationContext)) {
             showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
         }
-        if (presenter.isLoading()) {
+        if (presenter.isLoading) {
             showLoadingView()
         }
     }

@@ -118,6 +118,7 @@ class NotificationSettingsAdapter @Inject constructor(
     fun addData(items: List<BaseCellModel>) {
         when (settingItems.isNotEmpty()) {
             true -> settingItems.clear()
+            false -> {}
         }
         settingItems.addAll(items)
         notifyDataSetChanged()
@@ -149,7 +150,7 @@ class NotificationSettingsAdapter @Inject constructor(
             when (notificationsEnabled) {
                 false -> settingsPresenter.askForNotificationPermission()
                 else -> {
-                    settingsPresenter.setNotificationsEnabled(true)
+                    settingsPresenter.isNotificationsEnabled = true
                     settingsPresenter.save()
                 }
             }
@@ -159,7 +160,7 @@ class NotificationSettingsAdapter @Inject constructor(
 
         // Turning notifications off needs no OS permission check.
         disabledTextView.setOnClickListener {
-            settingsPresenter.setNotificationsEnabled(false)
+            settingsPresenter.isNotificationsEnabled = false
             settingsPresenter.save()
             popupWindow.dismiss()
         }

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -38,13 +39,13 @@ import name.lifelines.app.utils.CustomAlertDialog
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
 class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsFragmentView,
     OnBackClickListener {
 
     companion object {
         private const val TAG = "NotificationsFragment"
-        fun getNewInstance() = NotificationsFragment()
+        val newInstance get() = NotificationsFragment()
     }
 
     @Inject
@@ -101,7 +102,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsFragmen
         // later resumes, such as after returning from the system notification screen, the OS flag
         // is re-read and the list reloaded.
         if (firstLaunch.not()) {
-            presenter.setOsNotificationsEnabled(checkNotificationsEnabled())
+            presenter.isOsNotificationsEnabled = checkNotificationsEnabled()
             presenter.reloadSettings()
         }
     }
@@ -188,7 +189,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsFragmen
     }
 
     private fun updateSettings() {
-        presenter.setOsNotificationsEnabled(checkNotificationsEnabled())
+        presenter.isOsNotificationsEnabled = checkNotificationsEnabled()
         presenter.loadCategories()
     }
 
@@ -271,6 +272,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsFragmen
 
     override fun onBackClick(): Boolean {
         NavigationStack.popDestination()
+        router.exit()
         // Returning true consumes the back event after popping the navigation stack.
         return true
     }

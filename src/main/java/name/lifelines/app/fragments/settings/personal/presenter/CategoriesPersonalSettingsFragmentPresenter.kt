@@ -47,7 +47,20 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
     override var sourcesIds = mutableSetOf<UUID>()
     override var userSourceIds = mutableSetOf<UUID>()
 
+    /**
+     * The user's excluded categories, so that a save sends them back unchanged.
+     */
     override fun loadUserExcludedCategories() {
+        compositeDisposableForGet.add(
+            personalRepository.getExcludedCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ excludedCategories ->
+                    excludedCategories.forEach { userExcludedCategories.add(TopicCellModel(it)) }
+                    isExcludedCategoriesLoaded = true
+                }, {
+                })
+        )
     }
 
     override fun loadCategories() {
@@ -106,7 +119,7 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
         }
 
       compositeDisposableForSet.add(
-         personalRepository.setExcludedCategories(userExcludedCategoriesIds)
+         personalRepository.setExcludedCategories(categoryIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

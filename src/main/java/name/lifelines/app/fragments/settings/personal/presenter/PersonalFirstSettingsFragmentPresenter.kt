@@ -83,9 +83,9 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
         bus.register(this)
     }
 
-    override fun getSourceListSize() = sourcesModels.size
+    override val sourceListSize get() = sourcesModels.size
 
-    override fun getSearchedSourceListSize() = searchedSources.size
+    override val searchedSourceListSize get() = searchedSources.size
 
     override fun clearSearchList() {
         searchedSources.clear()

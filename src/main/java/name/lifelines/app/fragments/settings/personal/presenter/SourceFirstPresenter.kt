@@ -48,7 +48,7 @@ interface SourceFirstPresenter {
 
     val sourcesModels: List<BaseSourceModel>
 
-    val userSourcesList: List<DocumentSource>
+    val userSourcesList: MutableList<DocumentSource>
 
     val popularSourceList: List<DocumentSource>
 

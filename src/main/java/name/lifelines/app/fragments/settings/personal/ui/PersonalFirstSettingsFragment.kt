@@ -21,6 +21,7 @@ import com.squareup.otto.Bus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.databinding.FragmentPersonalSettingsBinding
@@ -39,12 +40,12 @@ import name.lifelines.app.utils.ThemeManager
  * Bottom sheet with three steps (topics, sources, geo scales), and only one step's root is visible
  * at a time. The choices are held in the presenter and saved when the geo step continues.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
 class PersonalFirstSettingsFragment : Hilt_PersonalFirstSettingsFragment(), PersonalFirstSettingsFragmentView {
 
     companion object {
         private const val TAG = "PersonalSettings"
-        fun getNewInstance(): PersonalFirstSettingsFragment {
+        val newInstance: PersonalFirstSettingsFragment get() {
             val fragment = PersonalFirstSettingsFragment()
             return fragment
         }
@@ -233,7 +234,7 @@ class PersonalFirstSettingsFragment : Hilt_PersonalFirstSettingsFragment(), Pers
                 // from sending duplicate requests or asking past the last page.
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Load the next page when close to the end of the search results
-                    if (layoutManager.findLastVisibleItemPosition() >= presenterFirstSettings.getSearchedSourceListSize() - 5 &&
+                    if (layoutManager.findLastVisibleItemPosition() >= presenterFirstSettings.searchedSourceListSize - 5 &&
                         !presenterFirstSettings.isSearchedSourcesLoading && !presenterFirstSettings.isSearchedSourcesLoaded) {
                         presenterFirstSettings.searchSource(searchText)
                     }
@@ -368,7 +369,7 @@ class PersonalFirstSettingsFragment : Hilt_PersonalFirstSettingsFragment(), Pers
                     presenterFirstSettings.apply {
                         // A submitted query restarts at page 0 with a cleared list. realtimeSearch
                         // set to false marks it as submitted rather than typed.
-                        realtimeSearch = false
+                        isRealtimeSearch = false
                         this@PersonalFirstSettingsFragment.searchText = v.text.toString()
                         searchedSourcesPage = 0
                         clearSearchList()
@@ -389,12 +390,12 @@ class PersonalFirstSettingsFragment : Hilt_PersonalFirstSettingsFragment(), Pers
             override fun afterTextChanged(s: Editable?) {
                 // Every edit, including clearing the field, switches to realtime mode and shows
                 // the search list first.
-                presenterFirstSettings.realtimeSearch = true
+                presenterFirstSettings.isRealtimeSearch = true
                 showSourceSearchScreen()
                 // An emptied field brings back and rebuilds the main source list.
                 // searchedSourcesLoaded is reset so scroll paging works again for the next query.
                 if (binding.sourceSettings.searchSources.text.isEmpty()) {
-                    presenterFirstSettings.searchedSourcesLoaded = false
+                    presenterFirstSettings.isSearchedSourcesLoaded = false
                     hideSourceSearchScreen()
                     presenterFirstSettings.createSources()
                 }

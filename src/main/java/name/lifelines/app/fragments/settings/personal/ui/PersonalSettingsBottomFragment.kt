@@ -22,13 +22,13 @@ import name.lifelines.app.fragments.settings.personal.view.PersonalSettingsBotto
 import name.lifelines.app.utils.SavePersonalSettings
 
 // Фрагменты BottomSheet c настройками Source / Topics / География
-@AndroidEntryPoint
-class PersonalSettingsBottomFragment : BaseBottomFeedSettingsFragment(),
+@AndroidEntryPoint(BaseBottomFeedSettingsFragment::class)
+class PersonalSettingsBottomFragment : Hilt_PersonalSettingsBottomFragment(),
     PersonalSettingsBottomFragmentView {
 
     companion object {
         const val TAG = "PersonalSettingsBottom"
-        fun getNewInstance(): PersonalSettingsBottomFragment {
+        val newInstance: PersonalSettingsBottomFragment get() {
             return PersonalSettingsBottomFragment()
         }
     }

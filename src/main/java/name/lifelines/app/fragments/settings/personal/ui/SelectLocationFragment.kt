@@ -14,6 +14,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import name.lifelines.app.fragments.settings.BaseSelectLocationFragment
 import name.lifelines.app.fragments.settings.SelectLocationFragmentView
 import name.lifelines.app.fragments.settings.personal.cell_models.SourcesContainerModel
 import name.lifelines.app.fragments.settings.personal.presenter.SelectLocationPresenter
@@ -23,8 +24,8 @@ import name.lifelines.app.utils.RemoveUserSource
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
-class SelectLocationFragment : BaseCellFragment<SourceContainerCellView, SourcesContainerModel>(),
+@AndroidEntryPoint(BaseSelectLocationFragment::class)
+class SelectLocationFragment : Hilt_SelectLocationFragment(),
     SelectLocationFragmentView {
 
     @Inject
@@ -99,7 +100,7 @@ class SelectLocationFragment : BaseCellFragment<SourceContainerCellView, Sources
         binding.rvTop.isVisible = true
     }
 
-    override fun addLocations(locationsList: MutableList<SourcesContainerModel>) {
+    override fun addLocations(locationsList: List<SourcesContainerModel>) {
         adapter.addCategories(locationsList)
     }
 

@@ -10,13 +10,14 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import name.lifelines.app.fragments.settings.BaseSelectSourceFragment
 import name.lifelines.app.fragments.settings.SelectSourceView
 import name.lifelines.app.fragments.settings.personal.cell_models.SourceTagModel
 import name.lifelines.app.fragments.settings.personal.cell_models.SourceV2Model
 import name.lifelines.app.fragments.settings.personal.presenter.SelectSourcePresenterImpl
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseSelectSourceFragment::class)
 class SelectSourceFragment: Hilt_SelectSourceFragment(), SelectSourceView {
 
     @Inject lateinit var presenterProviderPersonal: Provider<SelectSourcePresenterImpl>
@@ -88,7 +89,7 @@ class SelectSourceFragment: Hilt_SelectSourceFragment(), SelectSourceView {
         if (tags.size > 1) {
             tagsAdapter.addTags(tags)
             // Tapping a tag filters the source list by that tag.
-            tagsAdapter.onTagTapped = { adapter.filterSources(it) }
+            tagsAdapter.setOnTagTapped { adapter.filterSources(it) }
         } else {
             binding.rvTags.isVisible = false
         }

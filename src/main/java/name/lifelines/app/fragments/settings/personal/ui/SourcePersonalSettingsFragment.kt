@@ -29,6 +29,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.databinding.IncludeSetSourcesBinding
@@ -44,7 +45,7 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.RemoveUserSource
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class SourcePersonalSettingsFragment :
     Hilt_SourcePersonalSettingsFragment(),
     SourcePersonalSettingsView {
@@ -122,7 +123,7 @@ class SourcePersonalSettingsFragment :
         // The moxy presenter outlives the view. When the view is recreated, a fetch runs only if
         // neither list has loaded yet; otherwise the loaded data is kept and only the spinner is
         // hidden.
-        if (!presenter.isPopularSourcesLoaded() && !presenter.isUserSourcesLoaded()) {
+        if (!presenter.isPopularSourcesLoaded && !presenter.isUserSourcesLoaded) {
             presenter.getSources()
         } else {
             hideSourceProgressBar()
@@ -190,7 +191,7 @@ class SourcePersonalSettingsFragment :
 
                     // The bottom spinner changes only while a page is loading.
                     // canScrollVertically(1) is false once the list is at its bottom.
-                    if (presenter.isSourcesLoading()) {
+                    if (presenter.isSourcesLoading) {
                         if (!binding.rvSources.canScrollVertically(1)) {
                             showBottomProgressBar()
                         } else {
@@ -214,16 +215,16 @@ class SourcePersonalSettingsFragment :
                 ) {
                     // Load the next page of search results when nearing the end of the list
                     if (linearLayoutManagerSource.findLastVisibleItemPosition() >=
-                        presenter.getSearchedSourceListSize() - 5 &&
-                        !presenter.isSearchedSourcesLoading() &&
-                        !presenter.isSearchedSourcesLoaded()
+                        presenter.searchedSourceListSize - 5 &&
+                        !presenter.isSearchedSourcesLoading &&
+                        !presenter.isSearchedSourcesLoaded
                     ) {
                         // With 40 results this fires once the last visible index reaches 35. The
                         // loading flag stops repeat requests while a page is in flight, and the
                         // loaded flag stops requests after the last page.
                         presenter.searchSource(searchText)
                     }
-                    if (presenter.isSourcesLoading()) {
+                    if (presenter.isSourcesLoading) {
                         if (!binding.rvSources.canScrollVertically(1)) {
                             showBottomProgressBar()
                         } else {
@@ -247,9 +248,9 @@ class SourcePersonalSettingsFragment :
                     // An explicit search turns off realtime mode, resets paging to 0 and clears
                     // the old results before the request, so a new query never appends to an
                     // earlier one.
-                    presenter.setRealtimeSearch(false)
+                    presenter.isRealtimeSearch = false
                     searchText = v.text.toString()
-                    presenter.setSearchedSourcesPage(0)
+                    presenter.searchedSourcesPage = 0
                     presenter.clearSearchList()
                     presenter.searchSource(searchText, true)
                 }
@@ -278,12 +279,12 @@ class SourcePersonalSettingsFragment :
                 override fun afterTextChanged(s: Editable?) {
                     // This runs on every edit, including clearing the field. Each edit starts a
                     // search and reports the query to both AppMetrica and Firebase.
-                    presenter.setRealtimeSearch(true)
+                    presenter.isRealtimeSearch = true
                     showSourceSearchScreen()
                     // An empty field resets the searched-loaded flag, returns to the main list and
                     // rebuilds the sources there.
                     if (binding.searchSources.text.isEmpty()) {
-                        presenter.setSearchedSourcesLoaded(false)
+                        presenter.isSearchedSourcesLoaded = false
                         hideSourceSearchScreen()
                         presenter.createSources()
                     }
@@ -333,7 +334,7 @@ class SourcePersonalSettingsFragment :
         val documentSource = event.source.toDocumentSource()
         // The presenter's list and both adapters are updated, so the source shows as added in the
         // main list and in the search results alike.
-        presenter.getUserSourcesList().add(documentSource)
+        presenter.userSourcesList.add(documentSource)
         searchSourceAdapter.addUserSource(documentSource)
         sourceAdapter.addUserSource(SourceModel(documentSource))
     }

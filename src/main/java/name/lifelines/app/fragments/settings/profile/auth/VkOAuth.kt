@@ -23,15 +23,16 @@ object VkOAuth {
     fun createAuthService(context: Context) = AuthorizationService(context)
 
     /**
-     * Redirects to the same server URL used as the token endpoint. setCodeVerifier(null) sends no
-     * PKCE challenge, so the code is exchanged without a verifier.
+     * Redirects to the server URL used as the token endpoint; the method=vk query on it marks which
+     * provider the callback came from. setCodeVerifier(null) sends no PKCE challenge, so the code
+     * is exchanged without a verifier.
      */
     fun authRequestBuilder(): AuthorizationRequest.Builder {
         return AuthorizationRequest.Builder(
             serviceConfig,
             CLIENT_ID,
             ResponseTypeValues.CODE,
-            Uri.parse("https://web.service.example/auth/r/m/vk")
+            Uri.parse("https://web.service.example/auth/r/m/vk?method=vk")
         ).setCodeVerifier(null)
     }
 

@@ -62,7 +62,7 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
         viewState.showCategoriesProgressBar()
 
         // Обработка результата
-        val observable = systemRepository.categories
+        val observable = systemRepository.getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // Excluded categories are requested only after this succeeds, so the view gets the full
@@ -135,11 +135,12 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
         compositeDisposableForSet.add(globalRepository.setExcludedCategories(userExcludedCategoriesIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
 
                     // Уведомление глобального списка о необходимости обновления ленты
                     bus.post(UpdateGlobalFeeds(1))
-                })
+                }, {
+                }))
     }
 
     /**

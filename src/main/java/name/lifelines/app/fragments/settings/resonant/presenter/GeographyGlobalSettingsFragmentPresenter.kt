@@ -7,6 +7,7 @@ import com.squareup.otto.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import moxy.InjectViewState
@@ -109,7 +110,7 @@ class GeographyGlobalSettingsFragmentPresenter @Inject constructor(
                 globalRepository.setUserScales(userGeoScalesStrings)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(Action { bus.post(UpdateGlobalFeeds(2)) }))
+                        .subscribe(Action { bus.post(UpdateGlobalFeeds(2)) }, Consumer {}))
     }
 
     /**

@@ -7,12 +7,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
+import name.lifelines.app.fragments.settings.BaseCategorySettingsBottomFragment
 import name.lifelines.app.fragments.settings.CategoriesSettingsFragmentView
 import name.lifelines.app.fragments.settings.main.cellmodels.TopicCellModel
 import name.lifelines.app.fragments.settings.resonant.presenter.CategoriesResonantSettingsFragmentPresenter
 
-@AndroidEntryPoint
-class CategoriesResonantSettingsFragment : BaseCategoriesSettingsFragment(),
+@AndroidEntryPoint(BaseCategorySettingsBottomFragment::class)
+class CategoriesResonantSettingsFragment : Hilt_CategoriesResonantSettingsFragment(),
     CategoriesSettingsFragmentView {
     @Inject
     lateinit var presenterProvider: Provider<CategoriesResonantSettingsFragmentPresenter>
@@ -37,7 +38,7 @@ class CategoriesResonantSettingsFragment : BaseCategoriesSettingsFragment(),
         // Categories are fetched only when neither list is loaded yet. If either one is already
         // loaded, the earlier result is kept and only the progress bar is hidden, so coming back
         // to this page does not refetch.
-        if (!presenter.isCategoriesLoaded() && !presenter.isExcludedCategoriesLoaded()) presenter.loadCategories()
+        if (!presenter.isCategoriesLoaded && !presenter.isExcludedCategoriesLoaded) presenter.loadCategories()
         else hideCategoriesProgressBar()
     }
 
@@ -59,7 +60,7 @@ class CategoriesResonantSettingsFragment : BaseCategoriesSettingsFragment(),
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun addCategories(categories: List<TopicCellModel>) {
+    override fun addCategories(categories: MutableList<TopicCellModel>) {
         adapter.addCategories(categories)
     }
 

@@ -11,11 +11,13 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.Screens
 import name.lifelines.app.domain.GeoScaleType
+import name.lifelines.app.fragments.settings.BaseGeographySettingsBottomFragment
 import name.lifelines.app.fragments.settings.GeographySettingsFragmentView
 import name.lifelines.app.fragments.settings.resonant.presenter.GeographyGlobalSettingsFragmentPresenter
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
-class GeographyResonantSettingsFragment : BaseGeographySettingsFragment(),
+@AndroidEntryPoint(BaseGeographySettingsBottomFragment::class)
+class GeographyResonantSettingsFragment : Hilt_GeographyResonantSettingsFragment(),
     GeographySettingsFragmentView {
     @Inject
     lateinit var presenterProvider: Provider<GeographyGlobalSettingsFragmentPresenter>
@@ -35,8 +37,8 @@ class GeographyResonantSettingsFragment : BaseGeographySettingsFragment(),
         super.onResume()
         // Runs on every resume, including a return from the city screen opened by btnSelectCity.
         presenter.getUserLocations()
-        if (!presenter.isUserScalesLoaded()) {
-            if (!presenter.isUserScalesLoading()) {
+        if (!presenter.isUserScalesLoaded) {
+            if (!presenter.isUserScalesLoading) {
                 showProgressBar()
                 presenter.getUserScales()
             }
@@ -66,15 +68,15 @@ class GeographyResonantSettingsFragment : BaseGeographySettingsFragment(),
         val checkboxWorld = binding.geoList.checkboxWorld
         val checkboxFederal = binding.geoList.checkboxFederal
         val checkboxLocal = binding.geoList.checkboxLocal
-        // The list returned by getUserGeoScalesStrings is the selection itself. The row handlers
+        // The list in userGeoScalesStrings is the selection itself. The row handlers
         // below add and remove scale strings on it in place. Each row changes the checkbox and the
         // list together, so a scale is added only when its box was unchecked.
         checkboxWorld.isChecked =
-            presenter.getUserGeoScalesStrings().contains(GeoScaleType.WORLD.scale)
+            presenter.userGeoScalesStrings.contains(GeoScaleType.WORLD.scale)
         checkboxFederal.isChecked =
-            presenter.getUserGeoScalesStrings().contains(GeoScaleType.FEDERAL.scale)
+            presenter.userGeoScalesStrings.contains(GeoScaleType.FEDERAL.scale)
         checkboxLocal.isChecked =
-            presenter.getUserGeoScalesStrings().contains(GeoScaleType.LOCAL.scale)
+            presenter.userGeoScalesStrings.contains(GeoScaleType.LOCAL.scale)
 
         // This only shows the button. Hiding it when Local is unchecked is left to the listener
         // below and to onResume.
@@ -93,31 +95,31 @@ class GeographyResonantSettingsFragment : BaseGeographySettingsFragment(),
         binding.geoList.liWorld.setOnClickListener {
             if (checkboxWorld.isChecked) {
                 checkboxWorld.isChecked = false
-                presenter.getUserGeoScalesStrings().remove(GeoScaleType.WORLD.scale)
+                presenter.userGeoScalesStrings.remove(GeoScaleType.WORLD.scale)
             } else {
                 checkboxWorld.isChecked = true
-                presenter.getUserGeoScalesStrings().add(GeoScaleType.WORLD.scale)
+                presenter.userGeoScalesStrings.add(GeoScaleType.WORLD.scale)
             }
         }
 
         binding.geoList.liFederal.setOnClickListener {
             if (checkboxFederal.isChecked) {
                 checkboxFederal.isChecked = false
-                presenter.getUserGeoScalesStrings().remove(GeoScaleType.FEDERAL.scale)
+                presenter.userGeoScalesStrings.remove(GeoScaleType.FEDERAL.scale)
             } else {
                 checkboxFederal.isChecked = true
-                presenter.getUserGeoScalesStrings().add(GeoScaleType.FEDERAL.scale)
+                presenter.userGeoScalesStrings.add(GeoScaleType.FEDERAL.scale)
             }
         }
 
         binding.geoList.liLocal.setOnClickListener {
             if (checkboxLocal.isChecked) {
                 checkboxLocal.isChecked = false
-                presenter.getUserGeoScalesStrings().remove(GeoScaleType.LOCAL.scale)
+                presenter.userGeoScalesStrings.remove(GeoScaleType.LOCAL.scale)
                 binding.geoList.btnSelectCity.visibility = View.GONE
             } else {
                 checkboxLocal.isChecked = true
-                presenter.getUserGeoScalesStrings().add(GeoScaleType.LOCAL.scale)
+                presenter.userGeoScalesStrings.add(GeoScaleType.LOCAL.scale)
                 binding.geoList.btnSelectCity.visibility = View.VISIBLE
             }
         }

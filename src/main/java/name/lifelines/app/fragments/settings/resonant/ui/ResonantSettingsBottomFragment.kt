@@ -20,8 +20,8 @@ import name.lifelines.app.fragments.settings.resonant.presenter.ResonantSettings
 import name.lifelines.app.fragments.settings.resonant.view.ResonantSettingsBottomFragmentView
 import name.lifelines.app.utils.SaveResonantSettings
 
-@AndroidEntryPoint
-class ResonantSettingsBottomFragment : BaseBottomFeedSettingsFragment(),
+@AndroidEntryPoint(BaseBottomFeedSettingsFragment::class)
+class ResonantSettingsBottomFragment : Hilt_ResonantSettingsBottomFragment(),
     ResonantSettingsBottomFragmentView {
     @Inject
     lateinit var presenterProvider: Provider<ResonantSettingsBottomFragmentPresenter>
@@ -93,7 +93,7 @@ class ResonantSettingsBottomFragment : BaseBottomFeedSettingsFragment(),
     companion object {
         const val TAG = "ResonantSettingsBottom"
 
-        fun getNewInstance(): ResonantSettingsBottomFragment {
+        val newInstance: ResonantSettingsBottomFragment get() {
             return ResonantSettingsBottomFragment()
         }
     }

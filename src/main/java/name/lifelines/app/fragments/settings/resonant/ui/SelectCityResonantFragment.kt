@@ -9,12 +9,13 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.base.NavigationStack
+import name.lifelines.app.fragments.settings.BaseSelectCityFragment
 import name.lifelines.app.fragments.settings.SelectCityFragmentView
 import name.lifelines.app.fragments.settings.resonant.presenter.SelectCityResonantFragmentPresenter
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseSelectCityFragment::class)
 class SelectCityResonantFragment : SelectCityFragmentView, Hilt_SelectCityResonantFragment() {
 
     @Inject
@@ -27,7 +28,7 @@ class SelectCityResonantFragment : SelectCityFragmentView, Hilt_SelectCityResona
 
 
     companion object {
-        fun getNewInstance() = SelectCityResonantFragment()
+        val newInstance get() = SelectCityResonantFragment()
     }
 
 

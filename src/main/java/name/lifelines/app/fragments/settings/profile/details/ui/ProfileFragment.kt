@@ -67,9 +67,10 @@ import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.RoundedCornersTransform
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
-class ProfileFragment : MvpAppCompatFragment(), ProfileFragmentView, OnBackClickListener {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class ProfileFragment : Hilt_ProfileFragment(), ProfileFragmentView, OnBackClickListener {
     val presenter: ProfilePresenter by moxyPresenter { presenterProvider.get()}
 
     @Inject
@@ -271,7 +272,7 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileFragmentView, OnBackClick
 
 
         // Fields not edited on this screen are carried over from the presenter's current profile.
-        val profile = presenter.getProfile().copy(username = username, fullName = fullname, gender = gender, birthDay = date)
+        val profile = presenter.profile.copy(username = username, fullName = fullname, gender = gender, birthDay = date)
 
         presenter.updateProfile(profile)
 
@@ -525,6 +526,6 @@ class ProfileFragment : MvpAppCompatFragment(), ProfileFragmentView, OnBackClick
         private const val IMAGE_CHOOSE = 200
         private const val PERMISSION_CODE = 1001
 
-        fun getNewInstance() = ProfileFragment()
+        val newInstance get() = ProfileFragment()
     }
 }

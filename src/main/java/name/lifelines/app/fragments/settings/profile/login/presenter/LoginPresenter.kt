@@ -56,9 +56,12 @@ constructor(
                 .subscribe({
                     updateUserSession(it)
                 }, {
-                    // Only an HTTP error with a body shows a dialog; any other failure is just
-                    // logged.
-                    if (it is HttpException) {
+                    // An error body shows a dialog, whether the call adapter has already turned
+                    // it into an ErrorMessage or it is still inside the HttpException; any other
+                    // failure is just logged.
+                    if (it is ErrorMessage) {
+                        viewState.showErrorDialog(it.message ?: "Неизвестная ошибка")
+                    } else if (it is HttpException) {
                         val body = it.response()?.errorBody()
                         val json = body?.string()
                         if (json != null) {

@@ -34,9 +34,10 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
-class ProfileMainFragment : MvpAppCompatFragment(), ProfileMainFragmentView, OnBackClickListener {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class ProfileMainFragment : Hilt_ProfileMainFragment(), ProfileMainFragmentView, OnBackClickListener {
 
     @Inject
     lateinit var presenterProvider: Provider<ProfileMainPresenter>
@@ -269,7 +270,7 @@ class ProfileMainFragment : MvpAppCompatFragment(), ProfileMainFragmentView, OnB
     }
 
     companion object {
-        fun getNewInstance(): ProfileMainFragment {
+        val newInstance: ProfileMainFragment get() {
             return ProfileMainFragment()
         }
     }

@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.Screens
@@ -34,8 +35,9 @@ import name.lifelines.app.utils.CustomAlertDialog
 import name.lifelines.app.utils.SessionManager
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class CommentsOverviewFragment() :
     Hilt_CommentsOverviewFragment(), CommentsOverviewFragmentView {
     @Inject
@@ -74,7 +76,7 @@ class CommentsOverviewFragment() :
 
     fun configureRecyclerView() {
         val manager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         binding.fragmentRv.layoutManager = manager
         binding.fragmentRv.adapter = adapter
         adapter?.setOnTopicClicked { documentId ->
@@ -114,10 +116,10 @@ class CommentsOverviewFragment() :
                 // Load the next page when close to the end of the list
                 val firstVisibleItem1: Int = manager.findFirstVisibleItemPosition()
                 // Paging starts once the first visible row is within 10 positions of
-                // presenter.lastIndex. isRefreshing is set before loadNextPage() so that the many
+                // presenter.getLastIndex(). isRefreshing is set before loadNextPage() so that the many
                 // onScrolled calls made while a page is loading cannot start a second request.
                 // hasMoreItems stops requests after the last page.
-                if (firstVisibleItem1 >= presenter.lastIndex - 10) {
+                if (firstVisibleItem1 >= presenter.getLastIndex() - 10) {
                     if (!presenter.isRefreshing && presenter.hasMoreItems) {
                         presenter.isRefreshing = true
                         presenter.loadNextPage()

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
@@ -28,7 +29,7 @@ import name.lifelines.app.utils.ThemeManager
  * Shows a fixed title, subtitle and tinted icon read from its arguments, and hides the layout's
  * refresh button.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class NotDoneFragment : Hilt_NotDoneFragment(), NotDoneFragmentView {
 
     companion object {

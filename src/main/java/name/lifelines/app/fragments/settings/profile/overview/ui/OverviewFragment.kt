@@ -40,9 +40,10 @@ import name.lifelines.app.utils.CircleTransform
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
-class OverviewFragment : MvpAppCompatFragment(), OverviewFragmentView, OnBackClickListener {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackClickListener {
 
     private lateinit var binding: FragmentProfileOverviewBinding
     private var currentTab = 0
@@ -224,9 +225,9 @@ class OverviewFragment : MvpAppCompatFragment(), OverviewFragmentView, OnBackCli
             // the pager animates to the previous position and the newest is dropped. For example,
             // [0, 2] shows page 0 and leaves [0]. Otherwise the screen leaves and its
             // NavigationStack entry is popped.
-            if (presenter.getNavStack().size > 1) {
+            if (presenter.navStack.size > 1) {
                 binding.viewPager.setCurrentItem(
-                    presenter.getNavStack()[presenter.getNavStack().lastIndex - 1],
+                    presenter.navStack[presenter.navStack.lastIndex - 1],
                     true
                 )
                 presenter.removeLastIndexFromNavStack()
@@ -326,7 +327,7 @@ class OverviewFragment : MvpAppCompatFragment(), OverviewFragmentView, OnBackCli
     companion object {
         const val TAG = "ProfileOverviewFragment"
 
-        fun getNewInstance(): OverviewFragment {
+        val newInstance: OverviewFragment get() {
             return OverviewFragment()
         }
     }

@@ -34,13 +34,13 @@ class `OverviewFragmentView$$State`: MvpViewState<OverviewFragmentView>(), Overv
         viewCommands.afterApply(command)
     }
 
-    inner class SetUserCommand(val user: User): ViewCommand<OverviewFragmentView>("setUser", SkipStrategy::class.java) {
+    inner class SetUserCommand(val user: User?): ViewCommand<OverviewFragmentView>("setUser", SkipStrategy::class.java) {
         override fun apply(view: OverviewFragmentView) {
             view.setUser(user)
         }
     }
 
-    override fun setUser(user: User) {
+    override fun setUser(user: User?) {
         val command = SetUserCommand(user)
 
         viewCommands.beforeApply(command)

@@ -10,7 +10,7 @@ interface OverviewFragmentView: MvpView {
     @Skip
     fun updateTheme()
     @Skip
-    fun setUser(user: User)
+    fun setUser(user: User?)
     @Skip
     fun close()
 

@@ -60,7 +60,7 @@ class RegistrationPresenter @Inject constructor(
      * state.
      */
     fun register(email: String, password: String, username: String) {
-        compositeDisposable.add(authRepository.registrationStart(email = email, password = password, username = username)
+        compositeDisposable.add(authRepository.registrationStart(email = email, password = password, userName = username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -94,7 +94,7 @@ class RegistrationPresenter @Inject constructor(
         // VK needs only the auth code; no PKCE code verifier is sent.
         if (method == "vk") {
             authCode?.let {
-                compositeDisposable.add(authRepository.vkAuth(authCode = authCode, clientId = clientId, redirectUri = redirectUri.toString())
+                compositeDisposable.add(authRepository.vkAuth(code = authCode, client_id = clientId, redirect_uri = redirectUri.toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result -> updateUserSession(result)
@@ -104,7 +104,7 @@ class RegistrationPresenter @Inject constructor(
             // Google also needs the code verifier and redirect URI; if any is null the request is
             // dropped silently.
             if (authCode != null && codeVerifier != null && redirectUri != null) {
-                compositeDisposable.add(authRepository.googleAuth(authCode = authCode, clientId = clientId, codeVerifier = codeVerifier, redirectUri = redirectUri.toString())
+                compositeDisposable.add(authRepository.googleAuth(code = authCode, client_id = clientId, code_verifier = codeVerifier, redirect_uri = redirectUri.toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result -> updateUserSession(result)
@@ -121,7 +121,7 @@ class RegistrationPresenter @Inject constructor(
             // The token is saved before the user is fetched, so it stays stored even if that fetch
             // fails.
             sessionManager.saveAuthToken(token)
-            compositeDisposable.add(userRepository.user
+            compositeDisposable.add(userRepository.getUser()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ user ->

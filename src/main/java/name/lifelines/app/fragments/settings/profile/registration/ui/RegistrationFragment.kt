@@ -35,8 +35,8 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 
-@AndroidEntryPoint
-class RegistrationFragment : MvpAppCompatFragment(), RegistrationFragmentView {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class RegistrationFragment : Hilt_RegistrationFragment(), RegistrationFragmentView {
 
     @Inject
     lateinit var presenterProvider: Provider<RegistrationPresenter>
@@ -188,7 +188,7 @@ class RegistrationFragment : MvpAppCompatFragment(), RegistrationFragmentView {
     }
 
     private fun updateInputLayoutColors(inputLayout: TextInputLayout) {
-        inputLayout.boxStrokeColorStateList = currentTheme.registrationInputLayoutOutlineColor()
+        inputLayout.setBoxStrokeColorStateList(currentTheme.registrationInputLayoutOutlineColor())
         // setBoxStrokeColor sets the focused outline colour, overriding that state from the list
         // set above.
         inputLayout.setBoxStrokeColor(currentTheme.userCommentRatedColor())

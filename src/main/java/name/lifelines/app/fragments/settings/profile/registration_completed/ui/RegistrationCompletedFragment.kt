@@ -15,6 +15,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.Screens
@@ -26,8 +27,9 @@ import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class RegistrationCompletedFragment : Hilt_RegistrationCompletedFragment(),  RegistrationCompletedFragmentView, OnBackClickListener {
     private var backButtonHandler: BackButtonHandler? = null
     private lateinit var binding: FragmentRegistrationCompletedBinding
@@ -133,8 +135,9 @@ class RegistrationCompletedFragment : Hilt_RegistrationCompletedFragment(),  Reg
     }
 
     override fun onBackClick(): Boolean {
-        // Back pops one NavigationStack entry and does not call the router here.
+        // Back pops one NavigationStack entry and closes the screen.
         NavigationStack.popDestination()
+        router.exit()
         return true
     }
 
@@ -144,7 +147,7 @@ class RegistrationCompletedFragment : Hilt_RegistrationCompletedFragment(),  Reg
          * The id is stored as text. onViewCreated parses it and skips activation if it is not a
          * valid UUID.
          */
-        fun getNewInstance(activationId: String): RegistrationCompletedFragment {
+        fun getNewInstance(activationId: String?): RegistrationCompletedFragment {
             val fragment = RegistrationCompletedFragment()
 
             val args = Bundle()

@@ -28,9 +28,10 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CustomAlertDialog
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.extensions.navigateTo
 
-@AndroidEntryPoint
-class ResetPasswordFragment : MvpAppCompatFragment(), ResetPasswordFragmentView, OnBackClickListener {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class ResetPasswordFragment : Hilt_ResetPasswordFragment(), ResetPasswordFragmentView, OnBackClickListener {
 
     companion object {
         const val RESET_ID = "RESET_ID"
@@ -104,7 +105,7 @@ class ResetPasswordFragment : MvpAppCompatFragment(), ResetPasswordFragmentView,
         }
 
         binding.btnSendResetPassword.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             sendRequestPasswordReset()
         }
 
