@@ -61,7 +61,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 def src = new File(base, 'src/main/java').toPath()
 def appSrc = new File(out, 'app-src')
 appSrc.deleteDir()
-def generated = ['**/*_Factory.java', '**/*_MembersInjector.java', '**/*_GeneratedInjector.java',
+def generated = ['**/*_Factory.java', '**/*Module_*Factory.java', '**/*_MembersInjector.java', '**/*_GeneratedInjector.java',
                  '**/*_HiltComponents.java', '**/*_ComponentTreeDeps.java']
 def excludesFile = session.userProperties['app.excludes'] ?: project.properties['app.excludes']
 def patterns = []

@@ -173,7 +173,7 @@ class WidgetFeedListViewModel @Inject constructor(
      * leave the flag as it was.
      */
     fun hasPersonalFeedsLocations() {
-        val observable = personalRepository.sources.subscribeOn(Schedulers.io())
+        val observable = personalRepository.getSources().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribe({ t -> widgetPreferences.isPersonalFeedsConfigured = !t.isEmpty() }) { }

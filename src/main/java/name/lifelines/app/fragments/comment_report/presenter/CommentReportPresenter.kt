@@ -32,8 +32,9 @@ class CommentReportPresenter @Inject constructor (private val commentRepository 
      */
     fun sendReport(selectedReason: CommentReportReasonCellModel?, details : String) {
         if (selectedReason != null) {
-            // A reason with blank details is silently ignored
-            if (selectedReason.details.isNotBlank()) {
+            // Nothing is sent while the user's details are blank; the button is enabled again so
+            // they can be filled in.
+            if (details.isNotBlank()) {
                 // The request runs on the io scheduler and results come back on the main thread,
                 // since viewState calls touch the UI.
                 compositeDisposable.add(commentRepository.reportComment(documentId, commentId, selectedReason.category, details)
@@ -47,6 +48,8 @@ class CommentReportPresenter @Inject constructor (private val commentRepository 
                             viewState.enableReportButton()
                         })
                 )
+            } else {
+                viewState.enableReportButton()
             }
         } else {
             // With no reason selected nothing is sent; only the button is re-enabled.

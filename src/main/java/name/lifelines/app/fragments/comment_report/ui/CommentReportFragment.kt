@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -31,7 +32,7 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class CommentReportFragment : Hilt_CommentReportFragment(), CommentReportFragmentView, OnBackClickListener {
 
     @Inject
@@ -86,8 +87,8 @@ class CommentReportFragment : Hilt_CommentReportFragment(), CommentReportFragmen
         val uuid = UUID.fromString(requireArguments().getString(DOCUMENT_ID))
         val commentIdString = requireArguments().getString(COMMENT_ID)!!
         val commentId = commentIdString.toLong()
-        presenter.setCommentId(commentId)
-        presenter.setDocumentId(uuid)
+        presenter.commentId = commentId
+        presenter.documentId = uuid
         configureBottomSheet()
         configureRecyclerView()
         addDataToRecyclerView(reasons)
@@ -97,7 +98,7 @@ class CommentReportFragment : Hilt_CommentReportFragment(), CommentReportFragmen
             // The button stays disabled after a tap, so repeated taps cannot send duplicate
             // reports until enableReportButton is called again.
             disableReportButton()
-            val reason = commentReportAdapter.selectedReason
+            val reason = commentReportAdapter.getSelectedReason()
             val description = binding.inputTextField.text.toString()
             presenter.sendReport(reason, description)
         }
@@ -117,7 +118,7 @@ class CommentReportFragment : Hilt_CommentReportFragment(), CommentReportFragmen
         binding.btnReport.isEnabled = false
     }
 
-    override fun setData(reasons: MutableList<CommentReportReasonCellModel>) {
+    override fun setData(reasons: List<CommentReportReasonCellModel>) {
         commentReportAdapter.setData(reasons)
     }
 
@@ -146,7 +147,6 @@ class CommentReportFragment : Hilt_CommentReportFragment(), CommentReportFragmen
             binding.reportReasonRv.adapter = null
             binding.root.removeAllViews()
         }
-        NavigationStack.popDestination()
         super.onDestroy()
     }
 
@@ -189,7 +189,7 @@ class CommentReportFragment : Hilt_CommentReportFragment(), CommentReportFragmen
         binding.reportReasonRv.layoutManager = manager
         // Exactly one reason is selected after each click. The full list is pushed back to the
         // adapter so the old selection is redrawn.
-        commentReportAdapter.setOnItemClicked {
+        commentReportAdapter.onItemClicked = {
             enableReportButton()
             for (item in reasons) {
                 item.isSelected = item.category == it

@@ -27,6 +27,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
@@ -34,6 +35,7 @@ import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentCommentsBinding
 import name.lifelines.app.extensions.hideKeyboard
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.comments.adapter.CommentsAdapter
 import name.lifelines.app.fragments.comments.cellmodel.CommentModel
 import name.lifelines.app.fragments.comments.presenter.CommentsPresenter
@@ -47,7 +49,7 @@ import name.lifelines.app.utils.OutlineCircle
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackClickListener {
     @Inject lateinit var commentsAdapter: CommentsAdapter
     @Inject lateinit var themeManager: ThemeManager
@@ -190,7 +192,6 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
             binding.commentsRv.adapter = null
             binding.root.removeAllViews()
         }
-        NavigationStack.popDestination()
 
         super.onDestroy()
     }
@@ -230,7 +231,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
         commentsAdapter.updateData(commentModel)
     }
 
-    override fun showConnectionErrorDialog(errorType: ConnectionError) {
+    override fun showConnectionErrorDialog(errorType: ConnectionError?) {
         // Every connection error type shows the same message.
         showAlertDialog()
     }

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
+import name.lifelines.app.base.BaseDialogFragment
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.HideDialogBinding
 import name.lifelines.app.fragments.comments.cellmodel.CommentModel
@@ -28,8 +29,8 @@ import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 
-@AndroidEntryPoint
-class DeleteFragment : BaseDialogFragment(), DeleteView {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class DeleteFragment : Hilt_DeleteFragment(), DeleteView {
 
   companion object {
     const val COMMENT_KEY = "COMMENT_KEY"

@@ -18,7 +18,7 @@ interface CommentsFragmentView : MvpView {
     fun setCommentItems(commentModels: List<CommentModel>)
 
     @AddToEndSingle
-    fun setReplyTarget(commentModel: CommentModel)
+    fun setReplyTarget(commentModel: CommentModel?)
 
     @AddToEndSingle
     fun updateComment(commentModel: CommentModel)

@@ -40,7 +40,7 @@ class `CommentsFragmentView$$State` : MvpViewState<CommentsFragmentView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun setReplyTarget(commentModel: CommentModel) {
+    override fun setReplyTarget(commentModel: CommentModel?) {
         val command: ViewCommand<CommentsFragmentView> =
             SetReplyTargetCommand(commentModel)
         viewCommands.beforeApply(command)
@@ -222,7 +222,7 @@ class `CommentsFragmentView$$State` : MvpViewState<CommentsFragmentView>(),
         }
     }
 
-    inner class SetReplyTargetCommand(val commentModel: CommentModel) :
+    inner class SetReplyTargetCommand(val commentModel: CommentModel?) :
         ViewCommand<CommentsFragmentView>(
             "setReplyTarget",
             AddToEndSingleStrategy::class.java

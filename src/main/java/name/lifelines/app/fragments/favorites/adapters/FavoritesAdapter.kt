@@ -20,6 +20,7 @@ import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FavoriteItemBinding
 import name.lifelines.app.domain.repository.UserRepository
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.extensions.stickyHeaderFormat
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager

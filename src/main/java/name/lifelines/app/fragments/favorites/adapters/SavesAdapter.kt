@@ -15,6 +15,7 @@ import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.SavedItemBinding
 import name.lifelines.app.domain.data.FeedDetailsDTO
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
 

@@ -2,6 +2,7 @@ package name.lifelines.app.fragments.favorites.presenter
 
 import com.dornetia.app.models.UserBookmarkEntry
 import com.squareup.otto.Bus
+import com.squareup.otto.Subscribe
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -14,6 +15,7 @@ import moxy.MvpPresenter
 
 import name.lifelines.app.domain.repository.UserRepository
 import name.lifelines.app.fragments.favorites.view.FavoritesFragmentView
+import name.lifelines.app.utils.UpdateBookmarkData
 import name.lifelines.app.utils.error.ConnectionError
 
 @InjectViewState
@@ -99,6 +101,17 @@ class FavoritesFragmentPresenter @Inject constructor(private val userRepository:
                                 }
                         )
         )
+    }
+
+    /**
+     * The adapter drops a removed bookmark's row and posts this. The entry leaves favoritesList as
+     * well, or the next page's setData would show it again.
+     */
+    @Subscribe
+    fun updateBookmark(updateData: UpdateBookmarkData) {
+        if (!updateData.bookmark) {
+            favoritesList.removeAll { it.documentId == updateData.feedId }
+        }
     }
 
     private fun addNewFavoritesData(favoritesData: List<UserBookmarkEntry>) {

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentFavoritesSavesBinding
@@ -25,7 +26,7 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class FavoritesAndSavesFragment :
     Hilt_FavoritesAndSavesFragment(),
     FavoritesAndSavesFragmentView,
@@ -38,7 +39,7 @@ class FavoritesAndSavesFragment :
     @Inject lateinit var presenterProvider: Provider<FavoritesAndSavesFragmentPresenter>
 
     companion object {
-        fun getNewInstance(): FavoritesAndSavesFragment {
+        val newInstance: FavoritesAndSavesFragment get() {
             return FavoritesAndSavesFragment()
         }
     }

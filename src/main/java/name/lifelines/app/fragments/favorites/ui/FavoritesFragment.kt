@@ -26,6 +26,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
+import name.lifelines.app.base.BaseMvpBottomSheetFragment
 import name.lifelines.app.databinding.FragmentFavoritesBinding
 import name.lifelines.app.fragments.favorites.adapters.FavoritesAdapter
 import name.lifelines.app.fragments.favorites.presenter.FavoritesFragmentPresenter
@@ -34,8 +35,8 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
-class FavoritesFragment : BaseMvpBottomSheetFragment(), FavoritesFragmentView {
+@AndroidEntryPoint(BaseMvpBottomSheetFragment::class)
+class FavoritesFragment : Hilt_FavoritesFragment(), FavoritesFragmentView {
     private lateinit var binding: FragmentFavoritesBinding
     @Inject
     lateinit var presenterProvider: Provider<FavoritesFragmentPresenter>
@@ -214,14 +215,14 @@ class FavoritesFragment : BaseMvpBottomSheetFragment(), FavoritesFragmentView {
 
                 // Request the next page when within 5 items of the end of the loaded pages
                 if (currentPage >= (totalPages + 1) * pageSize - 5) {
-                    if (!presenter.isLoading()) {
+                    if (!presenter.isLoading) {
                         presenter.loadNextPage()
                     }
                 }
 
                 // Outside a load the bottom spinner is left as it is, so hiding it then depends on
                 // hideBottomLoadingView being called from elsewhere.
-                if (presenter.isLoading()) {
+                if (presenter.isLoading) {
                     if (!recyclerView.canScrollVertically(1)) {
                         showBottomLoadingView()
                     } else {

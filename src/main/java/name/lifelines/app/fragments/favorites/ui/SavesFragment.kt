@@ -14,11 +14,13 @@ import io.appmetrica.analytics.AppMetrica
 import io.realm.Realm
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentSavesBinding
 import name.lifelines.app.domain.data.FeedDetailsDTO
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.favorites.adapters.SavesAdapter
 import name.lifelines.app.fragments.favorites.presenter.SavesFragmentPresenter
 import name.lifelines.app.fragments.favorites.view.SavesFragmentView
@@ -27,7 +29,7 @@ import name.lifelines.app.fragments.favorites.view.SavesFragmentView
  * Hilt fills the four injected fields before the view is created, so configureRecyclerView can use
  * them without null checks.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class SavesFragment : Hilt_SavesFragment(), SavesFragmentView {
 
     private lateinit var binding: FragmentSavesBinding
@@ -87,7 +89,7 @@ class SavesFragment : Hilt_SavesFragment(), SavesFragmentView {
     }
 
     private fun configureRecyclerView() {
-        adapter.setClickListener { position ->
+        adapter.clickListener = { position ->
             val feedDetails = adapter.getFeed(position)
             // getFeed can return null; a click on such a position does nothing.
             feedDetails?.let {

@@ -237,8 +237,8 @@ class GalleryMediaAdapter @Inject constructor(
 
                             // The preview's shape sets the container's ratio, e.g. a 1920x1080
                             // preview gives 1920 / 1080 ≈ 1.78.
-                            binding.videoContainerInner.aspectRatio =
-                                width.toFloat() / height
+                            binding.videoContainerInner.setAspectRatio(
+                                width.toFloat() / height)
                         }
                     }
 

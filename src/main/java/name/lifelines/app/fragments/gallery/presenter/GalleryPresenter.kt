@@ -30,7 +30,7 @@ class GalleryPresenter @Inject constructor() : MvpPresenter<GalleryFragmentView>
         this.mediaList = mediaList.map { media ->
             when (media) {
                 is DocumentVideoMedia -> {
-                    GalleryVideoItem(url = media.url, thumbnail = media.previewUrl)
+                    GalleryVideoItem(url = media.url, previewUrl = media.previewUrl)
                 }
                 is DocumentImageMedia -> {
                     GalleryImageItem(url = media.url)

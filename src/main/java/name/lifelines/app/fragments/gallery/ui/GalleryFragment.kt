@@ -45,6 +45,7 @@ import javax.inject.Provider
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -79,7 +80,7 @@ import name.lifelines.app.utils.OnBackClickListener
  * @constructor Constructs a fragment
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClickListener {
     /**
      * Injected arguments
@@ -224,8 +225,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClick
          * Init exo player
          */
         player.clearMediaItems()
-        mediaAdapter.setPlayer(player)
-        mediaAdapter.setOnVideoSingleTap {
+        mediaAdapter.player = player
+        mediaAdapter.onVideoSingleTap = {
             if (this@GalleryFragment.isControlsVisible) {
                 hideControls()
                 hideThumbnails()
@@ -242,14 +243,14 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClick
             }
         }
 
-        mediaAdapter.setOnVideoDoubleTap {
+        mediaAdapter.onVideoDoubleTap = {
             player.pause()
             presenter.fullscreenTapped(
                 binding.mediaViewPager.currentItem,
                 player.currentPosition
             )
         }
-        mediaAdapter.setOnImageSingleTap {
+        mediaAdapter.onImageSingleTap = {
             // Image taps toggle only the thumbnail strip; video controls are left alone.
             if (this@GalleryFragment.isThumbnailsVisible) {
                 hideThumbnails(false)
@@ -257,7 +258,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClick
                 showThumbnails(false)
             }
         }
-        mediaAdapter.setOnPlayerError(this::onPlaybackError)
+        mediaAdapter.onPlayerError = this::onPlaybackError
 
         // Both views are configured before setMedia so the adapters are attached when the
         // presenter pushes data. The loading view stays up until setData or updateData hides it.
@@ -353,7 +354,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClick
             spannableTitle.length,
             0
         )
-        val spannableMessage = SpannableString(resources.getText(R.string.cant_add_to_favs))
+        val spannableMessage = SpannableString(error.localizedMessage ?: error.errorCodeName)
         spannableMessage.setSpan(
             ForegroundColorSpan(darkTheme.textPrimaryColor()),
             0,
@@ -492,11 +493,11 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClick
         // injected, so their callbacks and this listener are cleared here to drop references to
         // this fragment.
         if (::binding.isInitialized) {
-            thumbnailAdapter.setOnThumbnailClick(null)
-            mediaAdapter.setOnImageSingleTap(null)
-            mediaAdapter.setOnVideoDoubleTap(null)
-            mediaAdapter.setOnVideoSingleTap(null)
-            mediaAdapter.setOnPlayerError(null)
+            thumbnailAdapter.onThumbnailClick = null
+            mediaAdapter.onImageSingleTap = null
+            mediaAdapter.onVideoDoubleTap = null
+            mediaAdapter.onVideoSingleTap = null
+            mediaAdapter.onPlayerError = null
             binding.thumbnailsRv.adapter = null
             binding.mediaViewPager.adapter = null
             player.removeListener(playerListener)
@@ -717,7 +718,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClick
             }
         })
 
-        thumbnailAdapter.setOnThumbnailClick {
+        thumbnailAdapter.onThumbnailClick = {
             binding.mediaViewPager.setCurrentItem(
                 ids.indexOf(it)
             )

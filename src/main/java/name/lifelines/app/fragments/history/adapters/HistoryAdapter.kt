@@ -17,6 +17,7 @@ import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.LiHistoryFeedBinding
 import name.lifelines.app.domain.data.WatchedDocument
 import name.lifelines.app.extensions.getPx
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.extensions.stickyHeaderFormat
 import name.lifelines.app.utils.StrokeCircleTransform
 import name.lifelines.app.utils.ThemeManager

@@ -34,8 +34,8 @@ import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
-class HistoryFragment : MvpAppCompatFragment(), HistoryFragmentView, OnBackClickListener {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class HistoryFragment : Hilt_HistoryFragment(), HistoryFragmentView, OnBackClickListener {
 
     @Inject
     lateinit var adapter: HistoryAdapter
@@ -153,14 +153,14 @@ class HistoryFragment : MvpAppCompatFragment(), HistoryFragmentView, OnBackClick
                     Log.d("DEBUGGG", lastVisiblePosition.toString())
                     // Request the next page shortly before the end of the loaded pages (20 items per page)
                     if (
-                        lastVisiblePosition >= presenter.getPage() * 20 + 20 - 5 && !presenter.isLoading()
+                        lastVisiblePosition >= presenter.page * 20 + 20 - 5 && !presenter.isLoading
                     ) {
                         presenter.loadNextPage()
                     }
 
                     // While a page loads, the bottom indicator shows only once the list cannot
                     // scroll further down, and is hidden otherwise.
-                    if (presenter.isLoading()) {
+                    if (presenter.isLoading) {
                         if (!binding.historyRv.canScrollVertically(1))
                             showLoadingView()
                         else
@@ -255,7 +255,7 @@ class HistoryFragment : MvpAppCompatFragment(), HistoryFragmentView, OnBackClick
     }
 
     companion object {
-        fun getNewInstance(): HistoryFragment {
+        val newInstance: HistoryFragment get() {
             return HistoryFragment()
         }
     }

@@ -82,8 +82,8 @@ class StoriesPresenter @Inject constructor(
                 it.map { storyItem ->
                     if (storyItem.duration == null) {
                         // This runs on the io scheduler, because subscribeOn also covers this map
-                        // step.
-                        storyItem.duration = VideoUtils.getVideoDuration(storyItem.mediaUrl!!).toFloat()
+                        // step. The file's milliseconds become seconds, the unit of duration.
+                        storyItem.duration = VideoUtils.getVideoDuration(storyItem.mediaUrl!!) / 1000f
                     }
                     val mediaItem = MediaItem.fromUri(storyItem.mediaUrl!!)
                     StoryMediaItem(storyItem, mediaItem)
@@ -118,7 +118,7 @@ class StoriesPresenter @Inject constructor(
             .subscribe(
                 {
                     if (it.duration == null) {
-                        it.duration = VideoUtils.getVideoDuration(it.mediaUrl!!).toFloat()
+                        it.duration = VideoUtils.getVideoDuration(it.mediaUrl!!) / 1000f
                     }
                     val  mediaItem =  MediaItem.fromUri(it.mediaUrl!!)
                     val storyMediaItem = StoryMediaItem(it, mediaItem)

@@ -66,15 +66,15 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
 
         // Fills counts from the server only while the list is empty, so calling setStory again
         // keeps counts already adjusted locally.
-        if (storyItem.getReactionCount() != null && reactions.size == 0) {
-            reactions.addAll(Reaction.serverToLocalReaction(storyItem.getReactionCount()!!))
+        if (storyItem.reactionCount != null && reactions.size == 0) {
+            reactions.addAll(Reaction.serverToLocalReaction(storyItem.reactionCount!!))
         }
 
         viewState.setStory(storyItem)
-        viewState.configureTags(storyItem.getTags())
+        viewState.configureTags(storyItem.tags)
         viewState.configureReactions(reactions)
         // Requires the story to carry a non-null bookmark flag.
-        viewState.updateBookmark(storyItem.getBookmark()!!)
+        viewState.updateBookmark(storyItem.bookmark!!)
     }
 
     fun openFullScreen() {
@@ -84,8 +84,8 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
     }
 
     fun removeReaction() {
-        storyItem?.getUserReaction()?.let { reactionId ->
-            storyRepository.deleteReaction(this.storyItem!!.getId()!!)
+        storyItem?.userReaction?.let { reactionId ->
+            storyRepository.deleteReaction(this.storyItem!!.id!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -93,8 +93,8 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
                     // lookup for a null reaction. On failure, counts and the user reaction stay as
                     // they were.
                     decreaseReactionCountById(reactionId)
-                    this.storyItem?.setUserReaction(null)
-                    viewState.updateReaction(Reaction.getReactionById(this.storyItem!!.getUserReaction()))
+                    this.storyItem?.userReaction = null
+                    viewState.updateReaction(Reaction.getReactionById(this.storyItem!!.userReaction))
                     viewState.configureReactions(reactions)
                 }, {
 
@@ -105,19 +105,19 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
     fun setNewReaction(reaction: Reaction) {
         // Requires a story with a non-null id. Local counts change only after the server call
         // succeeds.
-        storyRepository.setReaction(reaction, this.storyItem!!.getId()!!)
+        storyRepository.setReaction(reaction, this.storyItem!!.id!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Moves one vote from the previous reaction to the new one, e.g. old count 5 and
                 // new count 1 become 4 and 2.
-                storyItem?.getUserReaction()?.let {
+                storyItem?.userReaction?.let {
                     decreaseReactionCountById(it)
                 }
 
-                this.storyItem?.setUserReaction(reaction.id)
+                this.storyItem?.userReaction = reaction.id
                 increaseReactionCountById(reaction.id)
-                viewState.updateReaction(Reaction.getReactionById(this.storyItem!!.getUserReaction()))
+                viewState.updateReaction(Reaction.getReactionById(this.storyItem!!.userReaction))
                 viewState.configureReactions(reactions)
             }, {
 
@@ -128,16 +128,16 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
     fun updateReaction(reaction: Reaction) {
         val newReactionId = reaction.id
         // Requires a story to be set.
-        val oldReactionId = this.storyItem!!.getUserReaction()
+        val oldReactionId = this.storyItem!!.userReaction
 
         if (oldReactionId != null && newReactionId == oldReactionId) {
             removeReaction()
         } else {
-            if (this.storyItem!!.getUserReaction() == null) {
+            if (this.storyItem!!.userReaction == null) {
                 setNewReaction(reaction)
             } else {
-                if (reaction.id != this.storyItem!!.getUserReaction()) {
-                    if (this.storyItem!!.getUserReaction() != null) {
+                if (reaction.id != this.storyItem!!.userReaction) {
+                    if (this.storyItem!!.userReaction != null) {
                         setNewReaction(reaction)
                     }
                 }
@@ -186,24 +186,24 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
      * null flag does nothing.
      */
     fun updateBookmark() {
-        storyItem?.getBookmark()?.let {
+        storyItem?.bookmark?.let {
             if (it) {
-                storyRepository.removeBookmark(this.storyItem!!.getId()!!)
+                storyRepository.removeBookmark(this.storyItem!!.id!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         viewState.updateBookmark(false)
-                        this.storyItem!!.setBookmark(false)
+                        this.storyItem!!.bookmark = false
                     }, {
 
                     })
             } else {
-                storyRepository.addBookmark(this.storyItem!!.getId()!!)
+                storyRepository.addBookmark(this.storyItem!!.id!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         viewState.updateBookmark(true)
-                        this.storyItem!!.setBookmark(true)
+                        this.storyItem!!.bookmark = true
                     }, {
 
                     })
@@ -215,7 +215,7 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
     fun updateMediaPosition(event: UpdateMediaPosition) {
         storyItem?.let {
             // Position events for other media are ignored; matching is by media URL.
-            if (it.getMediaUrl() == event.path) {
+            if (it.mediaUrl == event.path) {
                 viewState.updateMediaPosition(event.currentPosition, event.isPlaying)
             }
         }
@@ -224,9 +224,9 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
     @Subscribe
     fun showReactionsPanel(event: ShowReactionPanel) {
         storyItem?.let { story ->
-            if (story.getId() == event.storyId) {
+            if (story.id == event.storyId) {
                 viewState?.let {
-                    it.showReactionsDropdown(story.getUserReaction())
+                    it.showReactionsDropdown(story.userReaction)
                 }
             }
         }
@@ -234,7 +234,7 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
 
     fun videoScreenDoubleTap() {
         viewState?.let {
-            it.showReactionsDropdown(storyItem?.getUserReaction())
+            it.showReactionsDropdown(storyItem?.userReaction)
         }
     }
 

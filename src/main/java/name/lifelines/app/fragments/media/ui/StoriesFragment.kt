@@ -21,6 +21,7 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -34,7 +35,7 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClickListener {
 
     @Inject

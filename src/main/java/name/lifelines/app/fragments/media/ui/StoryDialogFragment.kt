@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.databinding.FragmentDialogMediaBinding
 import name.lifelines.app.fragments.media.presenter.StoryDialogPresenter
@@ -18,7 +19,7 @@ import name.lifelines.app.fragments.media.view.StoryDialogView
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class StoryDialogFragment : Hilt_StoryDialogFragment(), StoryDialogView {
 
     private var currentTheme: BaseTheme? = null

@@ -67,6 +67,7 @@ import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
 import name.lifelines.app.Screens
+import name.lifelines.app.base.BaseFragment
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FeedReactionItemBinding
 import name.lifelines.app.databinding.FragmentMediaVideoBinding
@@ -74,6 +75,7 @@ import name.lifelines.app.databinding.PopupReactionHorizontalBinding
 import name.lifelines.app.domain.data.Reaction
 import name.lifelines.app.domain.data.StoryItem
 import name.lifelines.app.domain.data.StoryTag
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.extensions.px
 import name.lifelines.app.extensions.feedDetailsFormat
 import name.lifelines.app.fragments.media.FragmentLifecycle
@@ -89,10 +91,10 @@ import name.lifelines.app.utils.ThemeManager
  * The player comes from the caller and is never released here. This page only attaches its texture
  * view on resume and clears the surface on pause. The story arrives as JSON in the arguments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class StoryFragment(
     val mediaPlayer: ExoPlayer
-) : BaseFragment(), StoryFragmentView, FragmentLifecycle {
+) : Hilt_StoryFragment(), StoryFragmentView, FragmentLifecycle {
 
     @Inject
     lateinit var themeManager: ThemeManager
@@ -732,7 +734,7 @@ class StoryFragment(
         }
 
         btnMore.setOnClickListener(object : OnSingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 presenter.moreButtonTapped()
             }
         })

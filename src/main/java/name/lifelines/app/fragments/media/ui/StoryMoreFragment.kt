@@ -19,17 +19,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.DialogStoryMoreBinding
 import name.lifelines.app.domain.data.StoryItem
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.media.presenter.StoryMorePresenter
 import name.lifelines.app.fragments.media.view.StoryMoreFragmentView
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView {
 
     @Inject
@@ -81,7 +83,7 @@ class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView {
         super.onViewCreated(view, savedInstanceState)
         val json = JSON()
         storyItem = json.gson.fromJson(arguments?.getString(STORY_KEY), StoryItem::class.java)
-        presenter.setStoryItem(storyItem)
+        presenter.storyItem = storyItem
         configureBottomSheet()
         configureButtons()
         updateTheme()

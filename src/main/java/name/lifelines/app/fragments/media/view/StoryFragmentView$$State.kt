@@ -121,7 +121,7 @@ class `StoryFragmentView$$State` : MvpViewState<StoryFragmentView>(), StoryFragm
      * Only the latest user reaction is kept. Older ones are dropped from the queue before this one
      * is added.
      */
-    inner class UpdateReactionCommand(val userReaction: Reaction) : ViewCommand<StoryFragmentView>("updateReaction",
+    inner class UpdateReactionCommand(val userReaction: Reaction?) : ViewCommand<StoryFragmentView>("updateReaction",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: StoryFragmentView) {
@@ -129,7 +129,7 @@ class `StoryFragmentView$$State` : MvpViewState<StoryFragmentView>(), StoryFragm
         }
     }
 
-    override fun updateReaction(userReaction: Reaction) {
+    override fun updateReaction(userReaction: Reaction?) {
         val command = UpdateReactionCommand(userReaction)
         viewCommands.beforeApply(command)
 
@@ -200,7 +200,7 @@ class `StoryFragmentView$$State` : MvpViewState<StoryFragmentView>(), StoryFragm
      * This is skipped, so tags sent while detached are not delivered to a view that attaches
      * later.
      */
-    inner class ConfigureTagsCommand(val tags: List<StoryTag>) : ViewCommand<StoryFragmentView>("configureTags",
+    inner class ConfigureTagsCommand(val tags: List<StoryTag>?) : ViewCommand<StoryFragmentView>("configureTags",
         SkipStrategy::class.java
     ) {
         override fun apply(view: StoryFragmentView) {
@@ -208,7 +208,7 @@ class `StoryFragmentView$$State` : MvpViewState<StoryFragmentView>(), StoryFragm
         }
     }
 
-    override fun configureTags(tags: List<StoryTag>) {
+    override fun configureTags(tags: List<StoryTag>?) {
         val command = ConfigureTagsCommand(tags)
         viewCommands.beforeApply(command)
 

@@ -36,7 +36,7 @@ interface StoryFragmentView : MvpView {
     fun openFullScreen(storyItem: StoryItem)
 
     @AddToEndSingle
-    fun updateReaction(userReaction: Reaction)
+    fun updateReaction(userReaction: Reaction?)
 
     @AddToEndSingle
     fun configureReactions(reactions: List<Reaction>)
@@ -45,7 +45,7 @@ interface StoryFragmentView : MvpView {
     fun updateBookmark(isBookmarked: Boolean)
 
     @Skip
-    fun configureTags(tags: List<StoryTag>)
+    fun configureTags(tags: List<StoryTag>?)
 
     @Skip
     fun updateMediaPosition(currentPosition: Long, isPlaying: Boolean)

@@ -153,7 +153,7 @@ class OpinionsAdapter @Inject constructor(
             binding.commentText.text =
                 Html.fromHtml(item.post.content, Html.FROM_HTML_MODE_COMPACT)
             binding.commentText.movementMethod = LinkMovementMethod.getInstance()
-            binding.commentText.isLinksClickable = true
+            binding.commentText.linksClickable = true
             binding.time.text = item.post.dateTime
 
             // Аватар и имя

@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.databinding.FragmentTgCommentsBinding
 import name.lifelines.app.domain.data.Post
@@ -22,7 +23,7 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class OpinionsFragment: Hilt_OpinionsFragment(), OpinionsFragmentView {
 
     companion object {

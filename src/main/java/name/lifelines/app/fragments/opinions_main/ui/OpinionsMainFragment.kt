@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -34,7 +35,7 @@ import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class OpinionsMainFragment : Hilt_OpinionsMainFragment(), OpinionsMainFragmentView, OnBackClickListener {
 
     @Inject lateinit var presenterProvider: Provider<OpinionsMainPresenter>

@@ -32,8 +32,8 @@ import name.lifelines.app.utils.ThemeManager
 import ru.rustore.sdk.core.tasks.OnCompletionListener
 import ru.rustore.sdk.review.RuStoreReviewManagerFactory
 
-@AndroidEntryPoint
-class RateAppFragment : MvpAppCompatFragment(), RateAppFragmentView {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class RateAppFragment : Hilt_RateAppFragment(), RateAppFragmentView {
 
     @Inject
     lateinit var presenterProvider: Provider<RateAppFragmentPresenter>
@@ -94,7 +94,7 @@ class RateAppFragment : MvpAppCompatFragment(), RateAppFragmentView {
         mDragHelper = ViewDragHelper.create(vg, 1.0f, DragHelperCallback())
 
         // Every close path pops NavigationStack before router.exit so both stacks stay in step.
-        binding.mainContainer.setDismissListener {
+        binding.mainContainer.dismissListener = {
             NavigationStack.popDestination()
             router.exit()
         }
@@ -187,7 +187,7 @@ class RateAppFragment : MvpAppCompatFragment(), RateAppFragmentView {
          * file.
          */
         const val IS_RATED = "IsShown"
-        fun getNewInstance(): RateAppFragment {
+        val newInstance: RateAppFragment get() {
             return RateAppFragment()
         }
     }

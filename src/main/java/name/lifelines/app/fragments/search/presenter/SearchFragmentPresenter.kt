@@ -243,15 +243,13 @@ class SearchFragmentPresenter @Inject constructor(
     }
 
     /**
-     * itemPosition indexes the unsorted findAll() result, not the date-sorted historyList. The
-     * delete and the insert share one transaction.
+     * The rows holding value are found by value, so the repeated query moves to the top with a new
+     * date. The delete and the insert share one transaction.
      */
-    fun replaceHistoryItem(itemPosition: Int, value: String) {
+    fun replaceHistoryItem(value: String) {
         realm.beginTransaction()
         Log.d("DEBUGGG", "size before delete ${realm.where(SearchHistoryItem::class.java).findAll().size}")
-        Log.d("DEBUGGG", "object for deleting ${realm.where(SearchHistoryItem::class.java).findAll()[itemPosition]?.value}")
-        Log.d("DEBUGGG", "position for deleting $itemPosition")
-        realm.where(SearchHistoryItem::class.java).findAll()[itemPosition]?.deleteFromRealm()
+        realm.where(SearchHistoryItem::class.java).equalTo("value", value).findAll().deleteAllFromRealm()
         Log.d("DEBUGGG", "size after delete ${realm.where(SearchHistoryItem::class.java).findAll().size}")
         val item = realm.createObject(SearchHistoryItem::class.java)
         item.value = value

@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.R
@@ -72,7 +73,7 @@ import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatDialogFragment::class)
 class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickListener {
 
     @Inject
@@ -118,7 +119,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
     companion object {
         const val LOG = "SearchFragment"
 
-        fun getNewInstance(): SearchFragment {
+        val newInstance: SearchFragment get() {
             return SearchFragment()
         }
     }
@@ -259,7 +260,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
     override fun showConnectionErrorDialog(errorType: ConnectionError) {
         // The presenter's flag stops the error dialog from being shown again once it has been
         // acknowledged.
-        if (!presenter.isAlertShown()) {
+        if (!presenter.isAlertShown) {
             showAlertDialog()
             binding.bottomLoadingView.visibility = View.GONE
         }
@@ -331,7 +332,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
                     dialog.cancel()
                     // The dialog is not cancelable, so OK is the only way to close it and the only
                     // place the flag is set.
-                    presenter.setAlertShown(true)
+                    presenter.isAlertShown = true
                 }
                 .create()
         dialog.setOnShowListener {
@@ -423,7 +424,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
     }
 
     private fun configureRecyclersView() {
-        adapter.setActivity(requireActivity())
+        adapter.activity = requireActivity()
         binding.searchRv.adapter = adapter
         val manager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.searchRv.layoutManager = manager
@@ -437,23 +438,23 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
                     // Request the next page when the user scrolls within 10 items of the end
                     val indexForRequest = presenter.getLastIndex() - 10
 
-                    if (visibleItemCount >= indexForRequest && !presenter.isLoading()) {
+                    if (visibleItemCount >= indexForRequest && !presenter.isLoading) {
                         // The loading flag is set before the request so that later scroll events
                         // in the same gesture fail the isLoading check and do not request the same
                         // page again.
-                        presenter.setLoading(true)
+                        presenter.isLoading = true
                         presenter.loadNextPage(binding.searchEdit.text.toString(), null, null, null)
                         AppMetrica.reportEvent(
                             "search_next_page",
-                            mapOf("page" to presenter.getPage(), "query" to binding.searchEdit.text.toString())
+                            mapOf("page" to presenter.page, "query" to binding.searchEdit.text.toString())
                         )
 
                         FirebaseAnalytics.getInstance(requireContext()).logEvent("search_next_page") {
-                            param("page", presenter.getPage())
+                            param("page", presenter.page)
                             param("query", binding.searchEdit.text.toString())
                         }
                     }
-                    if (presenter.isLoading() && !presenter.isFeedsListEmpty()) {
+                    if (presenter.isLoading && !presenter.isFeedsListEmpty()) {
                         // canScrollVertically(1) is false only at the bottom edge, so the bottom
                         // loader shows only while the end of the list is visible.
                         if (!binding.searchRv.canScrollVertically(1)) {
@@ -481,13 +482,13 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
                 if (binding.searchEdit.text.isNotEmpty()) {
                     attemptLoadData()
                     // A new query is added to the history and makes the clear button visible. A
-                    // repeated query is passed to replaceHistoryItem at its reversed position, and
-                    // then the rows are reloaded from the presenter.
+                    // repeated query is moved to the top by replaceHistoryItem, and then the rows
+                    // are reloaded from the presenter.
                     if (!historyAdapter.isHistoryListContainsValue(binding.searchEdit.text.toString())) {
                         presenter.addInHistory(binding.searchEdit.text.toString())
                         binding.clearHistoryBtn.visibility = View.VISIBLE
                     } else {
-                        presenter.replaceHistoryItem(historyAdapter.getPositionByValue(binding.searchEdit.text.toString()), binding.searchEdit.text.toString())
+                        presenter.replaceHistoryItem(binding.searchEdit.text.toString())
                         historyAdapter.addHistoryData(presenter.getHistory())
                     }
                 }
@@ -669,27 +670,11 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
             return historyList[position].viewType()
         }
 
-        fun getPositionByValue(value: String): Int {
-            var curValue: Int? = null
-
-            historyList.forEach { item ->
-                if (item is HistoryItemCellModel && item.getValue() == value) {
-                    // The index is counted in the reversed list, so it runs from the end of
-                    // historyList. With rows [tags, a, b, c], "c" gives 0 and "a" gives 2. If
-                    // several rows match, the last match wins.
-                    curValue = historyList.asReversed().indexOf(item)
-                }
-            }
-            // Throws when no history row holds the value, so callers must pass a value that is
-            // already in the list, as the editor action does after isHistoryListContainsValue.
-            return curValue!!
-        }
-
         fun isHistoryListContainsValue(value: String): Boolean {
             var curValue = false
 
             historyList.forEach { item ->
-                if (item is HistoryItemCellModel && item.getValue() == value) {
+                if (item is HistoryItemCellModel && item.value == value) {
                     curValue = true
                 }
             }
@@ -730,13 +715,12 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
             private val view: ConstraintLayout = binding.root
 
             fun bind(item: HistoryItemCellModel) {
-                value.text = item.getValue()
+                value.text = item.value
                 view.setOnClickListener { itemView ->
                     val fragmentBinding = this@SearchFragment.binding
                     fragmentBinding.searchEdit.setText(value.text)
                     attemptLoadData()
-                    // The tapped value is already in the list, so getPositionByValue finds it.
-                    presenter.replaceHistoryItem(historyAdapter.getPositionByValue(this@SearchFragment.binding.searchEdit.text.toString()), this@SearchFragment.binding.searchEdit.text.toString())
+                    presenter.replaceHistoryItem(this@SearchFragment.binding.searchEdit.text.toString())
                     historyAdapter.addHistoryData(presenter.getHistory())
                 }
                 binding.historyText.setTextColor(currentTheme.textPrimaryColor())
@@ -751,7 +735,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
                 // Holders are recycled, so old tag views are removed before the current tags are
                 // added.
                 tagsView.removeAllViews()
-                items.getTags().forEach { tag ->
+                items.tags.forEach { tag ->
                     val tagView = TextView(context)
                     tagView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_tag_feed)
                     tagView.background.setColorFilter(currentTheme.tagsBackgroundColor(), PorterDuff.Mode.SRC_IN)
@@ -768,7 +752,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
                     layoutParams.setMargins(4.getPx(), 0.getPx(), 4.getPx(), 10.getPx())
                     tagView.setOnClickListener(
                         object : OnSingleClickListener() {
-                            override fun onSingleClick(v: View?) {
+                            override fun onSingleClick(v: View) {
                                 // The screen switch and the analytics calls run on the main thread
                                 // after a 70 ms timer.
                                 Completable

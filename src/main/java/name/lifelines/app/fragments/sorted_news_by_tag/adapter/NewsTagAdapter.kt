@@ -52,6 +52,7 @@ import name.lifelines.app.databinding.FeedItemBinding
 import name.lifelines.app.databinding.IncludeNativeAdsBinding
 import name.lifelines.app.domain.repository.UserRepository
 import name.lifelines.app.extensions.getPx
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.main.cellmodels.AdCellModel
 import name.lifelines.app.fragments.main.cellmodels.BaseCellModel
 import name.lifelines.app.fragments.main.cellmodels.FeedCellModel

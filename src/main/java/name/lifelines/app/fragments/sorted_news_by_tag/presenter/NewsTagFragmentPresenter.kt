@@ -103,7 +103,7 @@ class NewsTagFragmentPresenter @Inject constructor(
             it.id == updateData.feedId
         }
 
-        rawFeed?.bookmark = updateData.bookmark
+        rawFeed?.isBookmark = updateData.bookmark
 
         val feed = feeds.firstOrNull {
             it is FeedCellModel &&
@@ -111,8 +111,8 @@ class NewsTagFragmentPresenter @Inject constructor(
         } as FeedCellModel?
 
         feed?.apply {
-            feedItem?.bookmark = updateData.bookmark
-            bookmark = updateData.bookmark
+            feedItem?.isBookmark = updateData.bookmark
+            isBookmark = updateData.bookmark
         }
 
         // This is -1 when the item isn't in the list, and it is still passed to the view.
@@ -134,8 +134,9 @@ class NewsTagFragmentPresenter @Inject constructor(
                 // A short page marks the end. For example, 13 items with pageSize 20 means no more
                 // pages.
                 if (it.items.size < pageSize) isAllFeedsLoaded = true
-                // A first-page load replaces the raw items instead of appending.
+                // A first-page load replaces the raw items and the cells instead of appending.
                 rawFeeds.clear()
+                feeds.clear()
                 rawFeeds.addAll(it.items)
                 createFeeds(it.items, it.subFeeds)
                 viewState.hideLoading()
@@ -180,7 +181,9 @@ class NewsTagFragmentPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (it.items.size < pageSize) isAllFeedsLoaded = true
                 rawFeeds.clear()
+                feeds.clear()
                 rawFeeds.addAll(it.items)
                 createFeeds(it.items, it.subFeeds)
                 viewState.hideLoading()
@@ -203,7 +206,9 @@ class NewsTagFragmentPresenter @Inject constructor(
                 rawFeeds.addAll(it.items)
                 createFeeds(it.items, it.subFeeds)
                 viewState.hideBottomLoading()
+                isRefreshing = false
                 isAlertShown = false
+                if (it.items.size < pageSize) isAllFeedsLoaded = true
 
             }, {
                 Log.d("GET_FEED", it.localizedMessage)
@@ -222,7 +227,9 @@ class NewsTagFragmentPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (it.items.size < pageSize) isAllFeedsLoaded = true
                 rawFeeds.clear()
+                feeds.clear()
                 rawFeeds.addAll(it.items)
                 createFeeds(it.items, it.subFeeds)
                 viewState.hideLoading()
@@ -246,7 +253,9 @@ class NewsTagFragmentPresenter @Inject constructor(
                 rawFeeds.addAll(it.items)
                 createFeeds(it.items, it.subFeeds)
                 viewState.hideBottomLoading()
+                isRefreshing = false
                 isAlertShown = false
+                if (it.items.size < pageSize) isAllFeedsLoaded = true
             }, {
                 Log.d("GET_FEED", it.localizedMessage)
                 page--
@@ -323,7 +332,7 @@ class NewsTagFragmentPresenter @Inject constructor(
                         feeds.add(
                             CarouselCellModel(
                                 this.title,
-                                items = this.items
+                                subFeedList = this.items
                             )
                         )
                         viewPosition++

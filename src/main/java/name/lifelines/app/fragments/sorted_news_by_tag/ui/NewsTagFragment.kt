@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.Screens
@@ -30,6 +31,7 @@ import name.lifelines.app.databinding.FragmentTagNewsBinding
 import name.lifelines.app.domain.data.DocumentCategoryDTO
 import name.lifelines.app.domain.data.DocumentLocationDTO
 import name.lifelines.app.domain.data.DocumentTagDTO
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.cellmodels.BaseCellModel
 import name.lifelines.app.fragments.sorted_news_by_tag.presenter.NewsTagFragmentPresenter
@@ -41,7 +43,7 @@ import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.error.ConnectionError
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class NewsTagFragment : Hilt_NewsTagFragment(), NewsTagFragmentView, OnBackClickListener {
     /**
      * The provider is only asked for a presenter when Moxy creates one, which happens after Hilt
@@ -326,25 +328,13 @@ class NewsTagFragment : Hilt_NewsTagFragment(), NewsTagFragmentView, OnBackClick
     }
 
     /**
-     * Each argument key is parsed twice, once into the model type and once into the DTO type, so
-     * one key fills both fields of its kind. A key that was not put in the arguments reads as
-     * null, and Gson returns null for it, so that pair of fields stays null. Every later step runs
-     * on whichever of the six fields are non-null.
+     * The model and the DTO of one kind are stored as the same JSON under one key, so each key is
+     * parsed once, into the DTO type (its id may be null); the model fields stay null. Parsing
+     * both started every load and every next page twice. A key that was not put in the arguments
+     * reads as null, and Gson returns null for it, so that field stays null. Every later step runs
+     * on whichever fields are non-null.
      */
     private fun initDocuments() {
-        documentTag = JSON().gson.fromJson(
-            requireArguments().getString(FEED_TAG),
-            DocumentTag::class.java
-        )
-        documentLocation = JSON().gson.fromJson(
-            requireArguments().getString(FEED_LOCATION),
-            DocumentLocation::class.java
-        )
-        documentCategory = JSON().gson.fromJson(
-            requireArguments().getString(FEED_CATEGORY),
-            DocumentCategory::class.java
-        )
-
         documentTagDTO = JSON().gson.fromJson(
             requireArguments().getString(FEED_TAG),
             DocumentTagDTO::class.java
@@ -375,7 +365,7 @@ class NewsTagFragment : Hilt_NewsTagFragment(), NewsTagFragmentView, OnBackClick
     private fun configureRecyclerView() {
         // The adapter gets the activity and the presenter here, before any data reaches it through
         // showFeed.
-        adapter.setActivity(requireActivity())
+        adapter.activity = requireActivity()
         binding.fragmentTagNewsRv.adapter = adapter
 
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -394,7 +384,7 @@ class NewsTagFragment : Hilt_NewsTagFragment(), NewsTagFragmentView, OnBackClick
                 // 30 is the first visible one. onScrolled fires on every scroll step, so the
                 // presenter's isRefreshing and isAllFeedsLoaded flags are what stop repeated
                 // requests.
-                if (firstVisibleItemPosition >= presenter.lastIndex - 10 && !presenter.isRefreshing && !presenter.isAllFeedsLoaded) {
+                if (firstVisibleItemPosition >= presenter.getLastIndex() - 10 && !presenter.isRefreshing && !presenter.isAllFeedsLoaded) {
 
                     // Every present document loads its next page; the last one found supplies the event parameters
                     var metricParams: Map<String, String>? = null

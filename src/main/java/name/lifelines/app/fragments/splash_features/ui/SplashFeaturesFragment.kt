@@ -12,6 +12,7 @@ import com.squareup.otto.Bus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -27,7 +28,7 @@ import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.BaseTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class SplashFeaturesFragment : Hilt_SplashFeaturesFragment(), SplashFeaturesFragmentView,
     OnBackClickListener {
     @Inject

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import name.lifelines.app.R
+import name.lifelines.app.base.BaseBottomSheetDialogFragment
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentFlashFeaturesModalBinding
 import name.lifelines.app.fragments.splash_features.adapter.FeaturePagerAdapter
@@ -27,9 +28,9 @@ import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class SplashFeaturesModalFragment :
-    BaseBottomSheetDialogFragment(),
+    Hilt_SplashFeaturesModalFragment(),
     SplashFeaturesModalFragmentView,
     OnBackClickListener {
 

@@ -338,7 +338,7 @@ class AppWidgetDialogActivity : Hilt_AppWidgetDialogActivity() {
      */
     private fun updateTheme() {
         currentTheme = if (isDark) DarkTheme(this) else LightTheme(this)
-        cityAdapter.setCurrentTheme(currentTheme)
+        cityAdapter.currentTheme = currentTheme
         binding.title.setTextColor(currentTheme.textPrimaryColor())
         binding.themeTitle.setTextColor(currentTheme.textPrimaryColor())
         binding.opacityTitle.setTextColor(currentTheme.textPrimaryColor())

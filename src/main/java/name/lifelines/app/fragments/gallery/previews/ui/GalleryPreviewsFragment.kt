@@ -21,6 +21,7 @@ import moxy.ktx.moxyPresenter
 import name.lifelines.app.Screens
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentMediaGalleryPreviewsBinding
+import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.gallery.previews.adapter.MediaPreviewAdapter
 import name.lifelines.app.fragments.gallery.previews.decorator.GalleryPreviewGridItemDecorator
 import name.lifelines.app.fragments.gallery.previews.presenter.GalleryPreviewsPresenter
@@ -29,8 +30,8 @@ import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
-class GalleryPreviewsFragment : MvpAppCompatFragment(), GalleryPreviewsFragmentView, OnBackClickListener {
+@AndroidEntryPoint(MvpAppCompatFragment::class)
+class GalleryPreviewsFragment : Hilt_GalleryPreviewsFragment(), GalleryPreviewsFragmentView, OnBackClickListener {
 
     companion object {
         const val MEDIA_LIST = "MEDIA_LIST"
@@ -173,7 +174,7 @@ class GalleryPreviewsFragment : MvpAppCompatFragment(), GalleryPreviewsFragmentV
 
         binding.previewsRv.layoutManager = mLayoutManager
         binding.previewsRv.adapter = previewAdapter
-        previewAdapter.setOnClick {
+        previewAdapter.onClick = {
             mediaPreviewItemTapped(it)
         }
     }
@@ -182,7 +183,7 @@ class GalleryPreviewsFragment : MvpAppCompatFragment(), GalleryPreviewsFragmentV
         presenter.openMedia(id)
     }
 
-    override fun setData(mediaList: List<DocumentMedia>) {
+    override fun setData(mediaList: MutableList<DocumentMedia>) {
         previewAdapter.setData(mediaList)
         (binding.previewsRv.layoutManager as GridLayoutManager).spanCount = 3
         // Only one decoration is kept, so repeated setData calls do not stack grid spacing.

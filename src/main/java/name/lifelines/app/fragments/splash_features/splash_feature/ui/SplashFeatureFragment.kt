@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 
+import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 import name.lifelines.app.databinding.FragmentFlashFeatureBinding
@@ -22,7 +23,7 @@ import name.lifelines.app.fragments.splash_features.splash_feature.view.SplashFe
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.ThemeManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MvpAppCompatFragment::class)
 class SplashFeatureFragment : Hilt_SplashFeatureFragment(), SplashFeatureFragmentView {
 
     @Inject

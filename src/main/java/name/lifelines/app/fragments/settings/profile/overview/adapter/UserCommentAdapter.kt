@@ -166,7 +166,7 @@ class UserCommentAdapter(
             binding.liComment.background = commentBackground
             binding.commentText.text = userComment.text
             binding.commentText.setTypeface(null, Typeface.NORMAL)
-            binding.authorName.text = userComment.username ?: itemView.context.getString(R.string.anonymous_id)
+            binding.authorName.text = userComment.username ?: itemView.context.getString(R.string.anonymous_id, "")
             binding.dateTime.text = userComment.localTime
             if (!userComment.userAvatarUrl.isNullOrEmpty()) {
                 picasso

@@ -1,0 +1,65 @@
+package name.lifelines.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dornetia.app.ApiClient
+import name.lifelines.app.base.NavigationStack
+import name.lifelines.app.utils.AiFeedSSEClient
+import name.lifelines.stubserver.StubServer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app as Android starts it (the manifest's Hilt application, then MainActivity), against the
+ * server replacement on 127.0.0.1. Subclasses run under Robolectric.
+ */
+abstract class LiveApp {
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        ApiClient.baseUrl = server.baseUrl()
+        AiFeedSSEClient.hostUrl = server.baseUrl().removeSuffix("/")
+        NavigationStack.clearStack()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Starts MainActivity from the launcher, or from a VIEW intent when a link is given. */
+    fun launch(link: String? = null): ActivityController<MainActivity> {
+        val intent = if (link == null) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** Runs the main looper while the app's Rx threads work, until the condition holds. */
+    fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The texts of the TextViews shown under a view, in layout order. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
