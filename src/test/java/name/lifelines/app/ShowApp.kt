@@ -36,11 +36,13 @@ class ShowApp : LiveApp() {
             .edit().putInt(MainActivity.APP_VERSION, 160).commit()
         val activity = launch(link).get()
         val root = activity.window.decorView.rootView
+        // The texts of the screen on top: the last fragment shown in the activity's container.
+        fun top() = activity.supportFragmentManager.fragments.lastOrNull { it.isVisible && it.view != null }
         // Settle: the feed is in once the texts stop changing for a while.
         var last = emptyList<String>()
         var stable = 0
         waitUntil(20_000) {
-            val now = shownTexts(root)
+            val now = shownTexts(top()?.view ?: root)
             stable = if (now == last && now.size > 3) stable + 1 else 0
             last = now
             stable > 25
@@ -58,9 +60,9 @@ class ShowApp : LiveApp() {
             }
             if (v is android.view.ViewGroup) (0 until v.childCount).forEach { findTabs(v.getChildAt(it)) }
         }
-        findTabs(root)
+        findTabs(top()?.view ?: root)
         val text = buildString {
-            appendLine("screen: ${activity.supportFragmentManager.fragments.lastOrNull()?.javaClass?.simpleName}")
+            appendLine("screen: ${top()?.javaClass?.simpleName}")
             if (tabs.isNotEmpty()) appendLine("selected tab: ${tabs.joinToString()}")
             appendLine("shown:")
             last.forEach { appendLine("  $it") }
