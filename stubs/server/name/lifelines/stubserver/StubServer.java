@@ -57,6 +57,7 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
+    private final JsonObject adConfig = new JsonObject();
 
     private StubServer(HttpServer server, Store store) {
         this.server = server;
@@ -97,6 +98,58 @@ public final class StubServer {
     public List<String> mails(String email) {
         synchronized (store) {
             return new ArrayList<>(store.mailbox.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
+        }
+    }
+
+    /** The reports filed against a comment ({"category", "details", ...} each). */
+    public List<JsonObject> commentReports(long commentId) {
+        synchronized (store) {
+            Comment c = store.comments.get(commentId);
+            return c == null ? List.of() : c.reports.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+        }
+    }
+
+    /**
+     * What the server keeps for a user, as strings: "bookmarks", "hidden", "watched",
+     * "shallowWatched", "blacklistSources", "blacklistTags", "personalSources" or "reactions"
+     * (documentId=reactionId).
+     */
+    public List<String> userState(String email, String what) {
+        synchronized (store) {
+            Store.User u = store.users.values().stream().filter(x -> x.email.equalsIgnoreCase(email)).findFirst().orElseThrow();
+            java.util.Collection<?> c;
+            switch (what) {
+                case "bookmarks": c = u.bookmarks.keySet(); break;
+                case "hidden": c = u.hidden.keySet(); break;
+                case "watched": c = u.watched.keySet(); break;
+                case "shallowWatched": c = u.shallowWatched; break;
+                case "blacklistSources": c = u.blacklistSources; break;
+                case "blacklistTags": c = u.blacklistTags; break;
+                case "personalSources": c = u.personalConfig.sources; break;
+                case "reactions": c = u.reactions.entrySet(); break;
+                default: throw new IllegalArgumentException(what);
+            }
+            return c.stream().map(String::valueOf).collect(Collectors.toList());
+        }
+    }
+
+    /** The push token the app last handed over for a user, or null. */
+    public String pushToken(String email) {
+        synchronized (store) {
+            return store.userByEmail(email).pushToken;
+        }
+    }
+
+    /** The advertising units the system configuration serves from now on. */
+    public void adUnits(String qzFeed, String qzDocument) {
+        adConfig.addProperty("qzFeed", qzFeed);
+        adConfig.addProperty("qzDocument", qzDocument);
+    }
+
+    /** The messages sent to the developers ({"userId", "topic", "text", "timestamp"} each). */
+    public List<JsonObject> feedback() {
+        synchronized (store) {
+            return store.feedback.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
         }
     }
 
@@ -966,8 +1019,8 @@ public final class StubServer {
             o.add("locations", a);
             return o;
         });
-        // No advertising units are configured, so the app keeps its own defaults.
-        on("GET", base + "/config", c -> new JsonObject());
+        // Until adUnits is called no advertising units are configured, so the app keeps its own defaults.
+        on("GET", base + "/config", c -> adConfig.deepCopy());
     }
 
     // ------------------------------------------------------------------------------------- user
@@ -1260,7 +1313,7 @@ public final class StubServer {
     private void feedConfig(String base, ConfigOf config) {
         on("GET", base + "/scales", c -> {
             JsonArray a = new JsonArray();
-            config.of(c.user()).scales.forEach(s -> {
+            readConfig(c, config).scales.forEach(s -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", s);
                 a.add(o);
@@ -1285,7 +1338,7 @@ public final class StubServer {
         });
         on("GET", base + "/locations", c -> {
             JsonArray a = new JsonArray();
-            config.of(c.user()).locations.forEach(id -> a.add(store.location(id)));
+            readConfig(c, config).locations.forEach(id -> a.add(store.location(id)));
             return a;
         });
         on("PUT", base + "/locations", c -> {
@@ -1304,7 +1357,7 @@ public final class StubServer {
             f.locations.addAll(ids);
             return null;
         });
-        on("GET", base + "/excluded-categories", c -> categoryArray(config.of(c.user()).excludedCategories));
+        on("GET", base + "/excluded-categories", c -> categoryArray(readConfig(c, config).excludedCategories));
         on("POST", base + "/excluded-categories", c -> {
             FeedConfig f = config.of(c.user());
             List<Long> ids = categoryIds(c.array());
@@ -1312,6 +1365,11 @@ public final class StubServer {
             f.excludedCategories.addAll(ids);
             return null;
         });
+    }
+
+    /** The settings a reader sees: an anonymous reader has none set. */
+    private FeedConfig readConfig(Call c, ConfigOf config) {
+        return c.viewer() == null ? new FeedConfig() : config.of(c.viewer());
     }
 
     private List<UUID> sourceIds(JsonArray a) {
@@ -1335,7 +1393,7 @@ public final class StubServer {
         feedConfig(personal, u -> u.personalConfig);
         on("GET", personal + "/sources", c -> {
             JsonArray a = new JsonArray();
-            c.user().personalConfig.sources.forEach(id -> a.add(store.documentSource(store.sources.get(id))));
+            readConfig(c, u -> u.personalConfig).sources.forEach(id -> a.add(store.documentSource(store.sources.get(id))));
             return a;
         });
         on("PUT", personal + "/sources", c -> {

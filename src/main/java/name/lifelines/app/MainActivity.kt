@@ -20,6 +20,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.google.firebase.messaging.FirebaseMessaging
+import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
 import com.yandex.mobile.ads.common.MobileAds
 import dagger.hilt.android.AndroidEntryPoint
@@ -79,6 +80,9 @@ class MainActivity : Hilt_MainActivity(), BackButtonHandler {
 
     @Inject
     lateinit var adConfigManager: AdConfigManager
+
+    @Inject
+    lateinit var bus: Bus
 
     private lateinit var prefs: SharedPreferences
 
@@ -146,6 +150,7 @@ class MainActivity : Hilt_MainActivity(), BackButtonHandler {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        bus.register(this)
         // Runs on every creation, including recreation. On failure the ad config falls back to
         // defaults.
         obtainAdConfiguration()
@@ -222,6 +227,11 @@ class MainActivity : Hilt_MainActivity(), BackButtonHandler {
         val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("token", string)
         manager.setPrimaryClip(clip)
+    }
+
+    override fun onDestroy() {
+        bus.unregister(this)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

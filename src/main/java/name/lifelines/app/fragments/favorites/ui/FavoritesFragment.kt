@@ -77,7 +77,7 @@ class FavoritesFragment : Hilt_FavoritesFragment(), FavoritesFragmentView {
         super.onViewCreated(view, savedInstanceState)
 
         configureRecyclerView()
-        loadData()
+        // The list is loaded in onResume, which follows; a load here too raced it.
         updateTheme()
     }
 

@@ -744,9 +744,9 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
     }
 
     private fun configureOnboardingDialog() {
-        // Expects the model at adapter position 2 to be a FeedCellModel. Any other type throws
-        // ClassCastException here.
-        val model = feedAdapter.getModel(2) as FeedCellModel
+        // The sample card is the first document card from adapter position 2 on (a page may start
+        // with a group or carousel).
+        val model = (2 until feedAdapter.itemCount).map { feedAdapter.getModel(it) }.first { it is FeedCellModel } as FeedCellModel
         OnBoardingDialog.newInstance(model).apply {
             setPresenter(this@ResonantFragment.presenter)
             show(this@ResonantFragment.requireFragmentManager(), "TAG")

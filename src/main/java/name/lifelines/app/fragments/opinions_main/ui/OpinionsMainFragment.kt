@@ -186,7 +186,7 @@ class OpinionsMainFragment : Hilt_OpinionsMainFragment(), OpinionsMainFragmentVi
                         AUTHOR_ID to it.id.toString(),
                         "AUTHOR_NAME" to it.name,
                         "AUTHOR_LOGO" to it.logoUrl,
-                        DOCUMENT_ID to documentId.toString()
+                        DOCUMENT_ID to this@OpinionsMainFragment.documentId.toString()
                     )
                 }
             )

@@ -164,6 +164,7 @@ class SettingsFragment: Hilt_SettingsFragment(), SettingsFragmentView,
 
     override fun updateFontSizeSettingsText() {
         updateTheme()
+        settingsAdapter.notifyDataSetChanged()
     }
 
     override fun openDialogGeography() {

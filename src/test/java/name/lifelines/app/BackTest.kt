@@ -1,0 +1,58 @@
+package name.lifelines.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import name.lifelines.app.base.NavigationStack
+import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The system back key: MainActivity asks the screens' back listeners, and NavigationStack follows the router. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BackTest : AppJobs() {
+
+    /** The innermost shown view that a reader can tap and that shows the title. */
+    private fun feedRow(root: View, title: String): View? {
+        if (!root.isShown || !shownTexts(root).contains(title)) return null
+        if (root is ViewGroup) {
+            (0 until root.childCount).forEach { i -> feedRow(root.getChildAt(i), title)?.let { return it } }
+        }
+        return root.takeIf { it.hasOnClickListeners() }
+    }
+
+    @Test
+    fun backFromADocumentReturnsHomeWithTheStackEmpty() {
+        returningUser()
+        val activity = launch().get()
+        assertTrue(waitUntil { feedRow(activity.window.decorView, DOCUMENT_TITLE) != null })
+        // The reader looks at the feed a moment before tapping (rows ignore taps in quick succession).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        feedRow(activity.window.decorView, DOCUMENT_TITLE)!!.performClick()
+        activity.awaitTop<FragmentMainFeedDetails>()
+        assertTrue(waitUntil { activity.shows(DOCUMENT_TITLE) })
+
+        activity.onBackPressed()
+        activity.awaitTop<MainFragment>()
+        assertEquals(0, NavigationStack.count)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnHomeWithNoScreenListeningLeavesTheApp() {
+        returningUser()
+        val activity = launch().get()
+        activity.awaitTop<MainFragment>()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}

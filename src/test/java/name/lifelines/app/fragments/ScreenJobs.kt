@@ -1,0 +1,112 @@
+package name.lifelines.app.fragments
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dornetia.app.ApiClient
+import com.dornetia.app.api.AuthApi
+import name.lifelines.app.LiveApp
+import name.lifelines.app.MainActivity
+import name.lifelines.app.domain.repository.AuthRepositoryImpl
+import name.lifelines.app.utils.SessionManager
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app's start for the screen tests of comments, bookmarks, history, search, opinions, gallery and stories. */
+abstract class ScreenJobs : LiveApp() {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+    lateinit var activity: MainActivity
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
+    /** A returning user: the "what's new" slides were seen (MainActivity's stored version). */
+    fun returningUser() {
+        context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
+            .edit().putInt(MainActivity.APP_VERSION, 160).commit()
+    }
+
+    /** Signs in as the seeded reader the way LoginPresenter keeps the session. */
+    fun signIn() {
+        val api = ApiClient.createBuilder(context).build().create(AuthApi::class.java)
+        val token = AuthRepositoryImpl(api).login("reader@lifelines.example", "Chitatel2024").blockingFirst()
+        SessionManager(context).saveAuthToken(token)
+    }
+
+    /** Starts the app as a returning user, from the launcher or a link. */
+    fun start(link: String? = null): MainActivity {
+        returningUser()
+        controller = launch(link)
+        activity = controller.get()
+        return activity
+    }
+
+    fun openDocument(id: String): MainActivity = start("https://web.newsreader.example/read/$id")
+
+    /** Every fragment now added, with those nested in pagers, outer ones first. */
+    fun allFragments(): List<Fragment> {
+        fun under(f: Fragment): List<Fragment> =
+            listOf(f) + (if (f.isAdded) f.childFragmentManager.fragments.flatMap { under(it) } else emptyList())
+        return activity.supportFragmentManager.fragments.flatMap { under(it) }
+    }
+
+    /** The fragment of the given type that is now resumed, waiting for it to come. */
+    inline fun <reified T : Fragment> screen(timeoutMs: Long = 15_000): T {
+        var found: T? = null
+        check(passTime(timeoutMs) {
+            found = allFragments().lastOrNull { it is T && it.isResumed && it.view != null } as T?
+            found != null
+        }) { "${T::class.simpleName} did not open; open: ${allFragments().map { it.javaClass.simpleName }}" }
+        return found!!
+    }
+
+    inline fun <reified T : Fragment> isOpen(): Boolean = allFragments().any { it is T && it.isAdded }
+
+    /** Lays the list out at a large height so every row is bound, as a person scrolling would see them. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 20_000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The visible texts under a view, in layout order. */
+    fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView ->
+            listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
+        is ViewGroup ->
+            if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * A tap a person makes some time after the screen came: the main looper's clock moves on first,
+     * since the app's OnSingleClickListener drops taps within 600 ms of the clock's start.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    /**
+     * For screens whose progress bars run on animation frames: frames then run only as the clock
+     * is moved on (Robolectric otherwise plays every frame at once), and [passTime] moves it.
+     */
+    fun framesFollowTheClock() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+
+    fun passTime(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (condition()) return true
+        }
+        return false
+    }
+
+    fun rowWith(list: RecyclerView, text: String): View =
+        rows(list).first { row -> texts(row).any { it.contains(text) } }
+}

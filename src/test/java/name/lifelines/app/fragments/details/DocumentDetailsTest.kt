@@ -1,0 +1,145 @@
+package name.lifelines.app.fragments.details
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import name.lifelines.app.R
+import name.lifelines.app.fragments.comments.ui.CommentsFragment
+import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.gallery.ui.GalleryFragment
+import name.lifelines.app.fragments.main.FeedJobs
+import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import name.lifelines.app.fragments.opinions_main.ui.OpinionsMainFragment
+import name.lifelines.app.fragments.sorted_news_by_tag.ui.NewsTagFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+
+/** The document screen (feed jobs 17-31): opened from a link, as the app opens it from a card or a push. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class DocumentDetailsTest : FeedJobs() {
+    // «Центробанк сохранил ключевую ставку»: one of three documents of an event, with media and opinions.
+    private val keyRate = "def5bd76-370f-52fe-a30b-c5f535abd725"
+    private val title = "Центробанк сохранил ключевую ставку на уровне 16%"
+
+    private fun open(): FeedDetailsFragment {
+        openDocument(keyRate)
+        val page = screen<FeedDetailsFragment>()
+        check(waitUntil { page.documentContent != null && page.isCreated }) { "the document did not load" }
+        return page
+    }
+
+    private fun details() = screen<FragmentMainFeedDetails>()
+
+    /** A bottom-bar button once the page has enabled it. */
+    private fun press(bar: View, id: Int) {
+        val button = bar.findViewById<View>(id)
+        check(waitUntil { button.isEnabled && button.isShown })
+        tap(button)
+    }
+
+    @Test
+    fun opensWithItsTitleAndTextAndItsEventsDatePages() {
+        val page = open()
+        assertTrue(waitUntil { texts(page.requireView()).contains(title) })
+        assertTrue(page.documentContent!!.content!!.isNotEmpty())
+        // One page per document of the event, each under its date.
+        val pager = details().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        assertTrue(waitUntil { (pager.adapter?.itemCount ?: 0) > 1 })
+    }
+
+    @Test
+    fun reactionIsSetAndRemoved() {
+        signIn()
+        open()
+        val bar = details().requireView()
+        press(bar, R.id.emotion_btn)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.like_reaction).performClick()
+        assertTrue(waitUntil { server.userState(reader, "reactions").contains("$keyRate=0") })
+        // The server stores the reaction before the app hears the answer: let the answer arrive.
+        waitUntil(500) { false }
+        press(bar, R.id.emotion_btn)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.like_reaction).performClick()
+        assertTrue(waitUntil { server.userState(reader, "reactions").none { it.startsWith(keyRate) } })
+    }
+
+    @Test
+    fun morePopupBookmarksAndShares() {
+        signIn()
+        open()
+        val bar = details().requireView()
+        // The first open explains the timeline over the screen; closing it gives the buttons back.
+        val onboarding = bar.findViewById<View>(R.id.onboarding_phenomena_chronology)
+        check(waitUntil { onboarding.visibility == View.VISIBLE })
+        bar.findViewById<View>(R.id.onboarding_phenomena_chronology_close).performClick()
+        press(bar, R.id.more_btn)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.favorites_btn).performClick()
+        assertTrue(waitUntil { keyRate in server.userState(reader, "bookmarks") })
+
+        press(bar, R.id.more_btn)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.share_btn).performClick()
+        val chooser = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/read/$keyRate"))
+    }
+
+    @Test
+    fun linkToAnotherDocumentOpensItInTheApp() {
+        val page = open()
+        val web = page.requireView().findViewById<WebView>(R.id.walk_webview)
+        val other = "56671fc2-1b9b-511a-9a9c-ae194ec683c7"
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://web.newsreader.example/read/$other")
+        assertTrue(waitUntil { allFragments().count { it is FragmentMainFeedDetails } == 2 })
+    }
+
+    @Test
+    fun tagOpensItsFeed() {
+        val page = open()
+        val tags = page.requireView().findViewById<ViewGroup>(R.id.tags_view)
+        assertTrue(waitUntil { tags.childCount > 0 })
+        tags.getChildAt(tags.childCount - 1).performClick()
+        screen<NewsTagFragment>()
+    }
+
+    @Test
+    fun commentsOpenFromTheCommentsBlock() {
+        val page = open()
+        page.requireView().findViewById<View>(R.id.comments_tap_overlay).performClick()
+        screen<CommentsFragment>()
+    }
+
+    @Test
+    fun mediaPreviewOpensTheGallery() {
+        val page = open()
+        val previews = page.requireView().findViewById<RecyclerView>(R.id.media_previews_rv)
+        assertTrue(waitUntil { (previews.adapter?.itemCount ?: 0) > 0 })
+        rows(previews).first().performClick()
+        screen<GalleryFragment>()
+    }
+
+    @Test
+    fun opinionsPreviewOpensTheOpinions() {
+        val page = open()
+        val title = page.requireView().findViewById<View>(R.id.opinions_title_container)
+        assertTrue(waitUntil { page.requireView().findViewById<View>(R.id.opinions_container).visibility == View.VISIBLE })
+        title.performClick()
+        screen<OpinionsMainFragment>()
+    }
+
+    @Test
+    fun withoutNetworkTheDocumentShowsTheConnectionError() {
+        server.stop()
+        openDocument(keyRate)
+        val error = details().requireView().findViewById<View>(R.id.connection_error)
+        assertTrue(waitUntil { error.visibility == View.VISIBLE })
+        assertEquals(View.VISIBLE, error.visibility)
+    }
+}

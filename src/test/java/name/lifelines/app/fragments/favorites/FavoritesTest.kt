@@ -1,0 +1,90 @@
+package name.lifelines.app.fragments.favorites
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import java.util.UUID
+import name.lifelines.app.R
+import name.lifelines.app.fragments.ScreenJobs
+import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.favorites.ui.FavoritesFragment
+import name.lifelines.app.fragments.favorites.ui.SavesFragment
+import name.lifelines.app.fragments.main.ui.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Bookmarks and saved articles (J8-J14), opened from the home screen's bookmarks button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FavoritesTest : ScreenJobs() {
+    private val stavka = UUID.fromString("def5bd76-370f-52fe-a30b-c5f535abd725")
+    private val rocket = UUID.fromString("113ffe0e-4dfd-5562-8d02-773ed1b5af93")
+
+    private fun openBookmarksFromHome() {
+        screen<MainFragment>().requireView().findViewById<View>(R.id.favorites_btn).let { tap(it) }
+    }
+
+    private fun bookmarks() = activity.userRepository.getBookmarks(0, 20).blockingFirst().map { it.documentId }
+
+    @Test
+    fun bookmarksAreListedOpenedAndRemoved() {
+        signIn()
+        start()
+        activity.userRepository.addToBookmarks(stavka).blockingAwait()
+        activity.userRepository.addToBookmarks(rocket).blockingAwait()
+        openBookmarksFromHome()
+        val favorites = screen<FavoritesFragment>()
+        val list = favorites.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.favorites_rv)
+        assertTrue(waitUntil { rows(list).size == 2 })
+        assertEquals(
+            setOf("Видео: запуск ракеты с метеоспутником", "Центробанк сохранил ключевую ставку на уровне 16%"),
+            rows(list).map { it.findViewById<android.widget.TextView>(R.id.title).text.toString() }.toSet()
+        )
+
+        rowWith(list, "Видео: запуск ракеты").findViewById<View>(R.id.favorites_btn_bookmark).performClick()
+        assertTrue(waitUntil { rows(list).size == 1 })
+        assertEquals(listOf(stavka), bookmarks())
+
+        rowWith(list, "Центробанк сохранил").performClick()
+        val details = screen<FeedDetailsFragment>()
+        assertTrue(waitUntil { details.documentContent?.id == stavka })
+    }
+
+    @Test
+    fun savedArticleIsListedOpenedAndDeleted() {
+        openDocument(stavka.toString())
+        screen<FeedDetailsFragment>().let { details ->
+            check(waitUntil { details.documentContent != null })
+            details.saveFeed()
+        }
+        val saved = { activity.userRepository.getSavedFeeds().any { it.id == stavka.toString() } }
+        assertTrue(waitUntil { saved() })
+        activity.onBackPressed()
+        openBookmarksFromHome()
+        screen<FavoritesFragment>().parentFragment!!.requireView()
+            .findViewById<ViewPager>(R.id.view_pager_FavsAndSaves).currentItem = 1
+        val saves = screen<SavesFragment>()
+        val list = saves.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.saves_rv)
+        assertTrue(waitUntil { rows(list).any { "Центробанк сохранил ключевую ставку на уровне 16%" in texts(it) } })
+
+        rowWith(list, "Центробанк сохранил").findViewById<View>(R.id.btn_trash).performClick()
+        assertTrue(waitUntil { rows(list).none { "Центробанк сохранил" in texts(it) } })
+        assertFalse(saved())
+    }
+
+    @Test
+    fun withoutTheServerBookmarksShowTheConnectionError() {
+        signIn()
+        start()
+        server.stop()
+        openBookmarksFromHome()
+        val favorites = screen<FavoritesFragment>()
+        val error = favorites.requireView().findViewById<View>(R.id.connection_error)
+        assertTrue(waitUntil { error.visibility == View.VISIBLE })
+        assertEquals(View.GONE, favorites.requireView().findViewById<View>(R.id.favorites_rv).visibility)
+    }
+}

@@ -1,0 +1,105 @@
+package name.lifelines.app.fragments.main
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dornetia.app.ApiClient
+import com.dornetia.app.api.AuthApi
+import java.time.Duration
+import name.lifelines.app.LiveApp
+import name.lifelines.app.MainActivity
+import name.lifelines.app.R
+import name.lifelines.app.domain.repository.AuthRepositoryImpl
+import name.lifelines.app.fragments.main.adapters.FeedAdapter
+import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.main.ui.PersonalFragment
+import name.lifelines.app.fragments.main.ui.ResonantFragment
+import name.lifelines.app.utils.SessionManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start for the tests of the home screen, the feeds, the document and the AI screen. */
+abstract class FeedJobs : LiveApp() {
+    val reader = "reader@lifelines.example"
+    val context: Context get() = RuntimeEnvironment.getApplication()
+    lateinit var activity: MainActivity
+    private var started = false
+
+    /** Signs in as the seeded reader the way LoginPresenter keeps the session. */
+    fun signIn() {
+        val api = ApiClient.createBuilder(context).build().create(AuthApi::class.java)
+        SessionManager(context).saveAuthToken(AuthRepositoryImpl(api).login(reader, "Chitatel2024").blockingFirst())
+    }
+
+    /** Starts the app as a returning user (the "what's new" slides seen), from the launcher or a link. */
+    fun start(link: String? = null): MainActivity {
+        context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putInt(MainActivity.APP_VERSION, 160).commit()
+        activity = launch(link).get()
+        started = true
+        return activity
+    }
+
+    fun openDocument(id: String): MainActivity = start("https://web.newsreader.example/read/$id")
+
+    /** The fragment of the given type that is now shown, waiting for it to come. */
+    inline fun <reified T : Fragment> screen(timeoutMs: Long = 15_000): T {
+        var found: T? = null
+        check(waitUntil(timeoutMs) {
+            found = allFragments().lastOrNull { it is T && it.isResumed && it.view != null } as T?
+            found != null
+        }) { "${T::class.simpleName} did not open; open: ${allFragments().map { it.javaClass.simpleName }}" }
+        return found!!
+    }
+
+    inline fun <reified T : Fragment> isOpen(): Boolean = allFragments().any { it is T && it.isAdded }
+
+    fun allFragments(): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    /** A tap as a person makes it: the app's click throttle counts from the clock's start, which Robolectric sets near 0. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    fun home(): MainFragment {
+        if (!started) start()
+        return screen<MainFragment>()
+    }
+
+    /** The Resonant tab once its first page is in. */
+    fun resonant(): ResonantFragment {
+        val feed = home().childFragmentManager.fragments.filterIsInstance<ResonantFragment>().first()
+        check(waitUntil { feed.view != null && feed.feedAdapter.getCellsCount() > 0 }) { "the resonant feed did not load" }
+        return feed
+    }
+
+    fun personal(): PersonalFragment =
+        home().childFragmentManager.fragments.filterIsInstance<PersonalFragment>().first()
+
+    fun feedList(feed: Fragment): RecyclerView =
+        feed.requireView().findViewById(if (feed is PersonalFragment) R.id.fragment_resonant__rv else R.id.fragment_news__rv)
+
+    fun FeedAdapter.models() = (0 until itemCount).map { getModel(it) }
+
+    /** Lays the list out at its full height so every row is bound, as a person scrolling would see them. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 20_000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
+        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun rowWith(list: RecyclerView, text: String): View = rows(list).first { row -> texts(row).any { it.contains(text) } }
+}

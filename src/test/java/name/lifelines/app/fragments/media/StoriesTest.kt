@@ -1,0 +1,125 @@
+package name.lifelines.app.fragments.media
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dornetia.app.ApiClient
+import com.dornetia.app.api.StoriesApi
+import java.util.UUID
+import name.lifelines.app.R
+import name.lifelines.app.domain.repository.StoryRepositoryImpl
+import name.lifelines.app.fragments.ScreenJobs
+import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.media.presenter.StoriesPresenter
+import name.lifelines.app.fragments.media.ui.StoriesFragment
+import name.lifelines.app.fragments.media.ui.StoryFragment
+import name.lifelines.app.fragments.media.ui.StoryMoreFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Today's stories (J20-J27), opened from the home screen's stories strip. Playback itself needs
+ * media decoders that Robolectric lacks, so "marked watched" is driven where the player's
+ * playing callback drives it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StoriesTest : ScreenJobs() {
+
+    private fun serverStory(id: UUID) =
+        StoryRepositoryImpl(ApiClient.createBuilder(context).build().create(StoriesApi::class.java)).getTodayStory(id).blockingFirst()
+
+    private fun openStories(): StoriesFragment {
+        signIn()
+        framesFollowTheClock()
+        start()
+        val strip = screen<MainFragment>().requireView().findViewById<RecyclerView>(R.id.stories_rv)
+        check(passTime { strip.adapter!!.itemCount == 6 && strip.childCount > 0 })
+        tap(strip.getChildAt(0))
+        val stories = screen<StoriesFragment>()
+        check(passTime { pager(stories).adapter?.count == 6 })
+        return stories
+    }
+
+    /** Today's stories in the order the server gives them, which is the pager's order. */
+    private val today by lazy {
+        StoryRepositoryImpl(ApiClient.createBuilder(context).build().create(StoriesApi::class.java)).getTodayStoriesDetailed().blockingFirst()
+    }
+
+    private fun pager(stories: StoriesFragment) = stories.requireView().findViewById<ViewPager>(R.id.viewPager)
+
+    private fun current(stories: StoriesFragment): StoryFragment =
+        pager(stories).let { it.adapter!!.instantiateItem(it, it.currentItem) as StoryFragment }.also { f ->
+            check(passTime { f.view != null })
+        }
+
+    @Test
+    fun storiesPlayThroughAndAreMarkedWatched() {
+        val stories = openStories()
+        val pager = pager(stories)
+        assertEquals(6, pager.adapter!!.count)
+        assertEquals(0, pager.currentItem)
+        val first = current(stories)
+        assertEquals(today[0].content, first.requireView().findViewById<TextView>(R.id.title).text.toString())
+
+        first.requireView().findViewById<View>(R.id.exo_next).performClick()
+        assertTrue(passTime { pager.currentItem == 1 })
+        current(stories).requireView().findViewById<View>(R.id.exo_prev).performClick()
+        assertTrue(passTime { pager.currentItem == 0 })
+
+        // What the player's "now playing" callback does for the page on screen (no decoder here).
+        val presenter = StoriesFragment::class.java.getDeclaredMethod("getPresenter").apply { isAccessible = true }
+            .invoke(stories) as StoriesPresenter
+        presenter.setWatched(pager.currentItem)
+        assertTrue(passTime { serverStory(today[0].id!!).watched == true })
+    }
+
+    @Test
+    fun reactionBookmarkAndMuteOfAStory() {
+        val stories = openStories()
+        val story = current(stories)
+        val id = today[0].id!!
+
+        story.requireView().findViewById<View>(R.id.bookmark_container).performClick()
+        assertTrue(passTime { serverStory(id).bookmark == true })
+
+        val muted = story.themeManager.isMuted
+        story.requireView().findViewById<View>(R.id.volume).performClick()
+        assertEquals(!muted, story.themeManager.isMuted)
+
+        // The More menu's "show reactions" opens the reactions popup; a pick is stored.
+        tap(story.requireView().findViewById(R.id.item_btn_more))
+        val more = screen<StoryMoreFragment>()
+        more.requireView().findViewById<View>(R.id.btn_show_reactions_panel).performClick()
+        assertTrue(passTime { shadowOf(context as android.app.Application).latestPopupWindow?.isShowing == true })
+        shadowOf(context as android.app.Application).latestPopupWindow!!.contentView.findViewById<View>(R.id.heart_eyes_reaction).performClick()
+        assertTrue(passTime { serverStory(id).userReaction == 3 })
+    }
+
+    @Test
+    fun moreMenuSharesTheLinkAndOpensTheArticle() {
+        val stories = openStories()
+        val story = today[0]
+        tap(current(stories).requireView().findViewById(R.id.item_btn_more))
+        var more = screen<StoryMoreFragment>()
+        more.requireView().findViewById<View>(R.id.btn_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/read/${story.documentId}"))
+
+        tap(current(stories).requireView().findViewById(R.id.item_btn_more))
+        more = screen<StoryMoreFragment>()
+        more.requireView().findViewById<View>(R.id.btn_go_to_feed).performClick()
+        val details = screen<FeedDetailsFragment>()
+        assertTrue(passTime { details.documentContent?.id == story.documentId })
+    }
+}

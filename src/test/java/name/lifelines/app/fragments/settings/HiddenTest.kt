@@ -1,0 +1,44 @@
+package name.lifelines.app.fragments.settings
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dornetia.app.api.UserControllerApi
+import com.google.gson.JsonParser
+import java.util.UUID
+import name.lifelines.app.R
+import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import name.lifelines.app.fragments.settings.hidden.ui.HiddenFeedFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J8: hidden documents, opened from the settings sheet: a paged list, and a tap opens the document. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HiddenTest : SettingsJobs() {
+
+    /** Documents of the server replacement's seed. */
+    private fun seedDocumentIds(): List<UUID> =
+        javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonObject.getAsJsonArray("documents").map { UUID.fromString(it.asJsonObject["id"].asString) }
+
+    @Test
+    fun hiddenDocumentsArePagedAndOpen() {
+        signIn()
+        val docs = seedDocumentIds().take(25)
+        docs.forEach { api<UserControllerApi>().addHiddenDocument(it).blockingAwait() }
+
+        start()
+        tap(rowWith(openSettings().binding.settingsMainRv, string(R.string.hidden_feed)))
+        val list = screen<HiddenFeedFragment>().view!!.findViewById<RecyclerView>(R.id.hidden_rv)
+        assertTrue(waitUntil { list.adapter!!.itemCount == 20 })
+        rows(list)
+        list.scrollBy(0, 1)
+        assertTrue(waitUntil { list.adapter!!.itemCount == 25 })
+
+        tap(rows(list).first())
+        val details = screen<FragmentMainFeedDetails>()
+        assertTrue(UUID.fromString(details.requireArguments().getString(FragmentMainFeedDetails.RELATED_ITEM)) in docs)
+    }
+}

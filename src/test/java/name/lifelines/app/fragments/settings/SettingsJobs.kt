@@ -1,0 +1,142 @@
+package name.lifelines.app.fragments.settings
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dornetia.app.ApiClient
+import com.dornetia.app.api.AuthApi
+import name.lifelines.app.LiveApp
+import name.lifelines.app.MainActivity
+import name.lifelines.app.R
+import name.lifelines.app.domain.repository.AuthRepositoryImpl
+import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
+import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
+import name.lifelines.app.fragments.settings.profile.overview.ui.OverviewFragment
+import name.lifelines.app.utils.SessionManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app's start for the settings and profile tests: home, then the screens a person opens from it. */
+abstract class SettingsJobs : LiveApp() {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+    lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
+
+    /** Signs in as the seeded reader the way LoginPresenter keeps the session. */
+    fun signIn() {
+        val token = AuthRepositoryImpl(api<AuthApi>()).login(READER, PASSWORD).blockingFirst()
+        SessionManager(context).saveAuthToken(token)
+    }
+
+    /** The app's own API client, with the session's token: to set up and read back what the server keeps. */
+    inline fun <reified T> api(): T = ApiClient.createBuilder(context).build().create(T::class.java)
+
+    /** Starts the app as a returning user (slides and feed tutorial seen), from the launcher or a link. */
+    fun start(link: String? = null): MainActivity {
+        context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
+            .edit().putInt(MainActivity.APP_VERSION, 160).commit()
+        context.getSharedPreferences("ResonantFragment", Context.MODE_PRIVATE)
+            .edit().putBoolean("ResonantFragment", false).putLong(MainFragment.TIME_TO_RATE, Long.MAX_VALUE).commit()
+        controller = launch(link)
+        activity = controller.get()
+        session = screen<MainFragment>().sessionManager
+        return activity
+    }
+
+    /** A link opened while the app runs (a singleTask activity): Android hands it to MainActivity as a new intent. */
+    fun openLink(link: String) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+
+    /** The link in the last letter the server replacement "sent" to an address. */
+    fun linkInMail(email: String): String =
+        Regex("https?://\\S+").find(server.mails(email).last())!!.value
+
+    /** The fragment of the given type that is now shown, waiting for it to come. */
+    inline fun <reified T : Fragment> screen(timeoutMs: Long = 15_000): T {
+        var found: T? = null
+        check(waitUntil(timeoutMs) {
+            found = allFragments().lastOrNull { it is T && it.isResumed && it.view != null } as T?
+            found != null
+        }) { "${T::class.simpleName} did not open; open: ${allFragments().map { it.javaClass.simpleName }}" }
+        return found!!
+    }
+
+    fun allFragments(): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
+        return activity.supportFragmentManager.fragments.flatMap { walk(it) }
+    }
+
+    inline fun <reified T : Fragment> isOpen(): Boolean = activity.supportFragmentManager.fragments.any { it is T && it.isAdded }
+
+    /** The app's session (one per application, as Hilt provides it). */
+    fun session(): SessionManager = session
+
+    private lateinit var session: SessionManager
+
+    /** A person's tap: some time after the last one (the app's OnSingleClickListener drops taps within 600 ms). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    /** Home's user button: the profile sheet (logged out) or the profile overview (logged in). */
+    fun tapUserButton() {
+        tap(screen<MainFragment>().view!!.findViewById(R.id.user_btn))
+    }
+
+    /** Home → user button → gear: the settings sheet. */
+    fun openSettings(): SettingsFragment {
+        tapUserButton()
+        // The overview for a loaded user, else the profile sheet.
+        waitUntil { allFragments().any { (it is ProfileMainFragment || it is OverviewFragment) && it.isResumed } }
+        val gear = if (isOpen<OverviewFragment>()) {
+            screen<OverviewFragment>().view!!.findViewById(R.id.settings_btn)
+        } else {
+            screen<ProfileMainFragment>().binding.settingsBtn
+        }
+        tap(gear)
+        return screen()
+    }
+
+    /** Lays the list out at its full height so every row is bound, as a person scrolling would see them. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 20_000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
+        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun rowWith(list: RecyclerView, text: String): View =
+        rows(list).firstOrNull { row -> texts(row).any { it.contains(text) } }
+            ?: error("no row with \"$text\" in ${rows(list).map { texts(it) }}")
+
+    fun string(id: Int): String = context.getString(id)
+
+    /** The drop-down that a settings row opened. */
+    fun popup(): PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        ?: error("no popup shown")
+
+    companion object {
+        const val READER = "reader@lifelines.example"
+        const val PASSWORD = "Chitatel2024"
+    }
+}

@@ -1,0 +1,128 @@
+package name.lifelines.app.fragments.settings
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import name.lifelines.app.R
+import name.lifelines.app.fragments.settings.main.ui.FontSizeFragment
+import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
+import name.lifelines.app.utils.DarkTheme
+import name.lifelines.app.utils.LargeFontSize
+import name.lifelines.app.utils.ThemeManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J1-J5, J10, J11: the settings sheet opened from home, its rows, drop-downs and the font size sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SettingsTest : SettingsJobs() {
+
+    private fun SettingsFragment.list() = binding.settingsMainRv
+
+    private fun SettingsFragment.valueOf(label: String): String =
+        rowWith(list(), label).findViewById<TextView>(R.id.settings_setting).text.toString()
+
+    private fun SettingsFragment.choose(label: String, optionId: Int) {
+        tap(rowWith(list(), label))
+        popup().contentView.findViewById<TextView>(optionId).performClick()
+        waitUntil { true }
+    }
+
+    /** A fresh ThemeManager reads what the app stored: the choice is kept. */
+    private fun kept() = ThemeManager(context, name.lifelines.app.utils.LightTheme(context), DarkTheme(context),
+        name.lifelines.app.utils.SmallFontSize(), name.lifelines.app.utils.DefaultFontSize(), LargeFontSize())
+
+    @Test
+    fun settingsSheetListsItsRowsInThreeGroups() {
+        start()
+        val settings = openSettings()
+        val shown = rows(settings.list()).flatMap { texts(it) }
+        for (label in listOf(R.string.black_list, R.string.default_feeds, R.string.font_size, R.string.theme,
+                R.string.resonant_stories, R.string.show_images, R.string.show_tags, R.string.translate_title,
+                R.string.notification, R.string.hidden_feed, R.string.share_app, R.string.write_devs, R.string.contacts)) {
+            assertTrue(string(label), shown.contains(string(label)))
+        }
+        assertTrue(shown.containsAll(listOf("Настройка ленты", "Интерфейс", "Дополнительно")))
+    }
+
+    @Test
+    fun defaultFeedPersonalIsKept() {
+        start()
+        val settings = openSettings()
+        assertEquals(string(R.string.resonant), settings.valueOf(string(R.string.default_feeds)))
+        settings.choose(string(R.string.default_feeds), R.id.personal_feeds)
+        assertEquals(string(R.string.personal), settings.valueOf(string(R.string.default_feeds)))
+        assertFalse(kept().isGlobalFeedsDefault)
+    }
+
+    @Test
+    fun darkThemeRecoloursSettingsAndHome() {
+        start()
+        val settings = openSettings()
+        settings.choose(string(R.string.theme), R.id.dark_theme)
+        val dark = DarkTheme(context)
+        assertEquals(string(R.string.dark), settings.valueOf(string(R.string.theme)))
+        assertEquals(dark.dialogBackgroundColor(), (settings.list().background as ColorDrawable).color)
+        assertEquals(dark.baseBackgroundColor(), (activity.window.decorView.background as ColorDrawable).color)
+        assertTrue(kept().currentTheme is DarkTheme)
+
+        settings.choose(string(R.string.theme), R.id.system_theme)
+        assertEquals(string(R.string.system_theme), settings.valueOf(string(R.string.theme)))
+        assertTrue(kept().isFollowSystemTheme)
+    }
+
+    @Test
+    fun displayTogglesAreKeptAndShown() {
+        start()
+        val settings = openSettings()
+        settings.choose(string(R.string.resonant_stories), R.id.hide_stories)
+        settings.choose(string(R.string.show_images), R.id.hide_images)
+        settings.choose(string(R.string.show_tags), R.id.hide_tags)
+        settings.choose(string(R.string.translate_title), R.id.translate_on)
+        for (label in listOf(R.string.resonant_stories, R.string.show_images, R.string.show_tags)) {
+            assertEquals(string(label), string(R.string.hide), settings.valueOf(string(label)))
+        }
+        assertEquals(string(R.string.translate_on), settings.valueOf(string(R.string.translate_title)))
+        val kept = kept()
+        assertFalse(kept.isStoriesEnabled)
+        assertFalse(kept.isShowImages)
+        assertFalse(kept.isShowTags)
+        assertTrue(kept.isTranslateTitles)
+    }
+
+    @Test
+    fun largeFontIsSavedAndShownOnTheRow() {
+        start()
+        val settings = openSettings()
+        tap(rowWith(settings.list(), string(R.string.font_size)))
+        val font = screen<FontSizeFragment>()
+        font.view!!.findViewById<android.view.View>(R.id.btn_large_text).performClick()
+        font.view!!.findViewById<android.view.View>(R.id.btn_save).performClick()
+        assertTrue(waitUntil { !isOpen<FontSizeFragment>() })
+        assertTrue(kept().currentFontSize is LargeFontSize)
+        assertEquals(string(R.string.large_text), settings.valueOf(string(R.string.font_size)))
+    }
+
+    @Test
+    fun shareAndContactsLeaveTheApp() {
+        start()
+        val settings = openSettings()
+        tap(rowWith(settings.list(), string(R.string.share_app)))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("id=name.lifelines.app"))
+
+        tap(rowWith(settings.list(), string(R.string.contacts)))
+        val contacts = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, contacts.action)
+        assertEquals("https://app.example/contacts", contacts.dataString)
+    }
+}
