@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.ApiClient
+import java.time.Duration
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.utils.AiFeedSSEClient
 import name.lifelines.stubserver.StubServer
@@ -54,6 +56,36 @@ abstract class LiveApp {
         }
         return false
     }
+
+    /**
+     * A tap a person makes some time after the screen came: the main looper's clock moves on first,
+     * since the app's OnSingleClickListener drops taps within 600 ms of the clock's start.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    /** Lays the list out at its full height so every row is bound, as a person scrolling would see them. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 20_000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The visible texts under a view, in layout order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
+        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun rowWith(list: RecyclerView, text: String): View =
+        rows(list).firstOrNull { row -> texts(row).any { it.contains(text) } }
+            ?: error("no row with \"$text\" in ${rows(list).map { texts(it) }}")
 
     /** The texts of the TextViews shown under a view, in layout order. */
     fun shownTexts(view: View): List<String> = when {

@@ -64,34 +64,6 @@ abstract class ScreenJobs : LiveApp() {
 
     inline fun <reified T : Fragment> isOpen(): Boolean = allFragments().any { it is T && it.isAdded }
 
-    /** Lays the list out at a large height so every row is bound, as a person scrolling would see them. */
-    fun rows(list: RecyclerView): List<View> {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 20_000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** The visible texts under a view, in layout order. */
-    fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView ->
-            listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
-        is ViewGroup ->
-            if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /**
-     * A tap a person makes some time after the screen came: the main looper's clock moves on first,
-     * since the app's OnSingleClickListener drops taps within 600 ms of the clock's start.
-     */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-    }
-
     /**
      * For screens whose progress bars run on animation frames: frames then run only as the clock
      * is moved on (Robolectric otherwise plays every frame at once), and [passTime] moves it.
@@ -106,7 +78,4 @@ abstract class ScreenJobs : LiveApp() {
         }
         return false
     }
-
-    fun rowWith(list: RecyclerView, text: String): View =
-        rows(list).first { row -> texts(row).any { it.contains(text) } }
 }

@@ -59,12 +59,6 @@ abstract class FeedJobs : LiveApp() {
 
     fun allFragments(): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
-    /** A tap as a person makes it: the app's click throttle counts from the clock's start, which Robolectric sets near 0. */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-    }
-
     fun home(): MainFragment {
         if (!started) start()
         return screen<MainFragment>()
@@ -85,21 +79,4 @@ abstract class FeedJobs : LiveApp() {
 
     fun FeedAdapter.models() = (0 until itemCount).map { getModel(it) }
 
-    /** Lays the list out at its full height so every row is bound, as a person scrolling would see them. */
-    fun rows(list: RecyclerView): List<View> {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 20_000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
-        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    fun rowWith(list: RecyclerView, text: String): View = rows(list).first { row -> texts(row).any { it.contains(text) } }
 }

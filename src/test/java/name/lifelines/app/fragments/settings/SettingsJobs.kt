@@ -84,12 +84,6 @@ abstract class SettingsJobs : LiveApp() {
 
     private lateinit var session: SessionManager
 
-    /** A person's tap: some time after the last one (the app's OnSingleClickListener drops taps within 600 ms). */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-    }
-
     /** Home's user button: the profile sheet (logged out) or the profile overview (logged in). */
     fun tapUserButton() {
         tap(screen<MainFragment>().view!!.findViewById(R.id.user_btn))
@@ -108,26 +102,6 @@ abstract class SettingsJobs : LiveApp() {
         tap(gear)
         return screen()
     }
-
-    /** Lays the list out at its full height so every row is bound, as a person scrolling would see them. */
-    fun rows(list: RecyclerView): List<View> {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 20_000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
-        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    fun rowWith(list: RecyclerView, text: String): View =
-        rows(list).firstOrNull { row -> texts(row).any { it.contains(text) } }
-            ?: error("no row with \"$text\" in ${rows(list).map { texts(it) }}")
 
     fun string(id: Int): String = context.getString(id)
 
