@@ -7,4 +7,4 @@ fun Source.toDocumentSource() = DocumentSource()
     .id(id)
     .logoUrl(logoUrl)
     .name(name)
-    .apply { setType(type.toString()) }
+    .apply { setType(this@toDocumentSource.type.toString()) }

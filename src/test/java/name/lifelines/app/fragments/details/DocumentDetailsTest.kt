@@ -7,6 +7,10 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import name.lifelines.app.R
+import name.lifelines.app.domain.data.FeedDetailsDTO
+import name.lifelines.app.fragments.favorites.ui.FavoritesAndSavesFragment
+import name.lifelines.app.fragments.favorites.ui.SavesFragment
+import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.comments.ui.CommentsFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.gallery.ui.GalleryFragment
@@ -89,6 +93,44 @@ class DocumentDetailsTest : FeedJobs() {
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.share_btn).performClick()
         val chooser = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/read/$keyRate"))
+    }
+
+    @Test
+    fun savedFromTheMorePopupTheDocumentOpensOffline() {
+        open()
+        val bar = details().requireView()
+        val realm = details().realm
+        val onboarding = bar.findViewById<View>(R.id.onboarding_phenomena_chronology)
+        check(waitUntil { onboarding.visibility == View.VISIBLE })
+        bar.findViewById<View>(R.id.onboarding_phenomena_chronology_close).performClick()
+        press(bar, R.id.more_btn)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.download_btn).performClick()
+        try {
+            assertTrue(waitUntil { realm.where(FeedDetailsDTO::class.java).equalTo("id", keyRate).findFirst() != null })
+            // Offline: back home, to the saved list, and the document opens from what was stored.
+            server.stop()
+            tap(bar.findViewById(R.id.back_btn))
+            tap(screen<MainFragment>().requireView().findViewById(R.id.favorites_btn))
+            screen<FavoritesAndSavesFragment>().requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager_FavsAndSaves).currentItem = 1
+            val saves = screen<SavesFragment>().requireView().findViewById<RecyclerView>(R.id.saves_rv)
+            rowWith(saves, title).performClick()
+            val page = screen<FeedDetailsFragment>()
+            assertTrue(waitUntil { texts(page.requireView()).contains(title) })
+        } finally {
+            realm.beginTransaction()
+            realm.where(FeedDetailsDTO::class.java).equalTo("id", keyRate).findAll().deleteAllFromRealm()
+            realm.commitTransaction()
+        }
+    }
+
+    @Test
+    fun linkOutsideTheAppOpensTheBrowser() {
+        val page = open()
+        val web = page.requireView().findViewById<WebView>(R.id.walk_webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://source.example/article")
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://source.example/article", browser.dataString)
     }
 
     @Test

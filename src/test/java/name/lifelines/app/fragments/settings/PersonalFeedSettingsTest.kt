@@ -1,0 +1,102 @@
+package name.lifelines.app.fragments.settings
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.dornetia.app.api.UserPersonalFeedControllerApi
+import com.google.gson.JsonParser
+import name.lifelines.app.R
+import name.lifelines.app.di.RealmModule
+import name.lifelines.app.fragments.main.adapters.FeedAdapter
+import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.main.ui.PersonalFragment
+import name.lifelines.app.fragments.settings.personal.ui.CategoriesPersonalSettingsFragment
+import name.lifelines.app.fragments.settings.personal.ui.PersonalSettingsBottomFragment
+import name.lifelines.app.fragments.settings.personal.ui.SelectSourceFragment
+import name.lifelines.app.fragments.settings.personal.ui.SourcePersonalSettingsFragment
+import name.lifelines.app.utils.PersonalSourcesManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J18-J18b, J19: the personal feed's settings sheet, from the feed's settings cell: a source saved, and the feed follows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PersonalFeedSettingsTest : SettingsJobs() {
+
+    private val seed by lazy {
+        javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
+    }
+
+    /** The seed's id of the source with this name. */
+    private fun sourceId(name: String): String =
+        seed.getAsJsonArray("sources").map { it.asJsonObject }.first { it["name"].asString == name }["id"].asString
+
+    /** Titles of the seed's documents from one source, and from all others. */
+    private fun titles(source: String, of: Boolean): Set<String> =
+        seed.getAsJsonArray("documents").map { it.asJsonObject }
+            .filter { (it["sourceId"].asString == source) == of }.map { it["title"].asString }.toSet()
+
+    private fun feedTexts(feed: RecyclerView) = rows(feed).flatMap { texts(it) }
+
+    /** A reader whose personal feed is set up (every scale, so every source shows), on the Personal tab. */
+    private fun openPersonalFeed(): RecyclerView {
+        signIn()
+        api<UserPersonalFeedControllerApi>().setUserScales(listOf("world", "country", "region")).blockingAwait()
+        start()
+        screen<MainFragment>().view!!.findViewById<TabLayout>(R.id.tabs_main).getTabAt(1)!!.select()
+        return screen<PersonalFragment>().view!!.findViewById(R.id.fragment_resonant__rv)
+    }
+
+    /** The feed's settings cell: the settings sheet. */
+    private fun openSheet(feed: RecyclerView): PersonalSettingsBottomFragment {
+        assertTrue(waitUntil { rows(feed).any { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder } })
+        tap(rows(feed).first { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder })
+        return screen()
+    }
+
+    @After
+    fun forgetSavedSources() {
+        // The Realm stand-in's store outlives the test: drop the ids the save kept there.
+        PersonalSourcesManager(RealmModule.provideRealm()).deletePersonalSources()
+    }
+
+    @Test
+    fun pickedSourceIsSavedAndFillsTheFeed() {
+        val feed = openPersonalFeed()
+        val vestnik = sourceId("Вестник столицы")
+        val others = titles(vestnik, false)
+        assertTrue(waitUntil { feedTexts(feed).any { it in others } })
+        val sheet = openSheet(feed)
+        val sources = screen<SourcePersonalSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_sources)
+        assertTrue(waitUntil { rows(sources).any { texts(it).contains("Вестник столицы") } })
+        tap(rowWith(sources, "Вестник столицы"))
+        sheet.binding.btnContinue.performClick()
+
+        assertTrue(waitUntil { server.userState(READER, "personalSources") == listOf(vestnik) })
+        assertEquals(listOf(vestnik), api<UserPersonalFeedControllerApi>().sources.blockingFirst().map { it.id.toString() })
+        assertTrue(waitUntil { !isOpen<PersonalSettingsBottomFragment>() })
+        val own = titles(vestnik, true)
+        assertTrue(waitUntil { feedTexts(feed).any { it in own } && feedTexts(feed).none { it in others } })
+    }
+
+    @Test
+    fun sourcePickedInsideATopicIsSaved() {
+        val sheet = openSheet(openPersonalFeed())
+        sheet.view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(1)!!.select()
+        val topics = screen<CategoriesPersonalSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_top)
+        assertTrue(waitUntil { rows(topics).any { texts(it).contains("Спорт") } })
+        tap(rowWith(topics, "Спорт"))
+        val sources = screen<SelectSourceFragment>().view!!.findViewById<RecyclerView>(R.id.rv_sources)
+        tap(rowWith(sources, "Спортивная линия"))
+        activity.onBackPressed()
+        assertTrue(waitUntil { !isOpen<SelectSourceFragment>() })
+        assertEquals(listOf("1"), texts(rowWith(topics, "Спорт")).filter { it == "1" })
+        sheet.binding.btnContinue.performClick()
+
+        assertTrue(waitUntil { server.userState(READER, "personalSources") == listOf(sourceId("Спортивная линия")) })
+    }
+}
