@@ -1,5 +1,6 @@
 package name.lifelines.app
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,13 +9,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.ApiClient
+import com.dornetia.app.api.AuthApi
 import java.time.Duration
 import name.lifelines.app.base.NavigationStack
+import name.lifelines.app.domain.repository.AuthRepositoryImpl
+import name.lifelines.app.utils.SessionManager
 import name.lifelines.app.utils.AiFeedSSEClient
 import name.lifelines.stubserver.StubServer
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -35,6 +40,20 @@ abstract class LiveApp {
 
     @After
     fun stopServer() = server.stop()
+
+    /** A returning user: the "what's new" slides were seen, so the home screen shows. */
+    fun returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
+            .edit().putInt(MainActivity.APP_VERSION, 160).commit()
+    }
+
+    /** Signs the server replacement's reader in as the login presenter does: the token into the session. */
+    fun signIn() {
+        val context = RuntimeEnvironment.getApplication()
+        val api = ApiClient.createBuilder(context).build().create(AuthApi::class.java)
+        val token = AuthRepositoryImpl(api).login("reader@lifelines.example", "Chitatel2024").blockingFirst()
+        SessionManager(context).saveAuthToken(token)
+    }
 
     /** Starts MainActivity from the launcher, or from a VIEW intent when a link is given. */
     fun launch(link: String? = null): ActivityController<MainActivity> {

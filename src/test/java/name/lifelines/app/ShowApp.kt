@@ -32,8 +32,7 @@ class ShowApp : LiveApp() {
             else -> "https://web.newsreader.example/read/$target"
         }
         // A returning user: the "what's new" slides were seen, so the home screen shows.
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
-            .edit().putInt(MainActivity.APP_VERSION, 160).commit()
+        returningUser()
         val activity = launch(link).get()
         val root = activity.window.decorView.rootView
         // The texts of the screen on top: the last fragment shown in the activity's container.

@@ -32,19 +32,6 @@ import org.robolectric.annotation.Config
 abstract class AppJobs : LiveApp() {
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
 
-    /** A returning user: the "what's new" slides were seen (MainActivity's stored version). */
-    fun returningUser() {
-        context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
-            .edit().putInt(MainActivity.APP_VERSION, 160).commit()
-    }
-
-    /** Signs in as the seeded reader the way LoginPresenter keeps the session. */
-    fun signIn() {
-        val token = AuthRepositoryImpl(ApiClient.createBuilder(context).build().create(AuthApi::class.java))
-            .login(READER, "Chitatel2024").blockingFirst()
-        SessionManager(context).saveAuthToken(token)
-    }
-
     /** Starts MainActivity with the intent a push, the widget or another app hands to Android. */
     fun launch(intent: Intent): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -22,19 +22,6 @@ abstract class ScreenJobs : LiveApp() {
     lateinit var activity: MainActivity
     lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
-    /** A returning user: the "what's new" slides were seen (MainActivity's stored version). */
-    fun returningUser() {
-        context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
-            .edit().putInt(MainActivity.APP_VERSION, 160).commit()
-    }
-
-    /** Signs in as the seeded reader the way LoginPresenter keeps the session. */
-    fun signIn() {
-        val api = ApiClient.createBuilder(context).build().create(AuthApi::class.java)
-        val token = AuthRepositoryImpl(api).login("reader@lifelines.example", "Chitatel2024").blockingFirst()
-        SessionManager(context).saveAuthToken(token)
-    }
-
     /** Starts the app as a returning user, from the launcher or a link. */
     fun start(link: String? = null): MainActivity {
         returningUser()

@@ -29,12 +29,6 @@ abstract class FeedJobs : LiveApp() {
     lateinit var activity: MainActivity
     private var started = false
 
-    /** Signs in as the seeded reader the way LoginPresenter keeps the session. */
-    fun signIn() {
-        val api = ApiClient.createBuilder(context).build().create(AuthApi::class.java)
-        SessionManager(context).saveAuthToken(AuthRepositoryImpl(api).login(reader, "Chitatel2024").blockingFirst())
-    }
-
     /** Starts the app as a returning user (the "what's new" slides seen), from the launcher or a link. */
     fun start(link: String? = null): MainActivity {
         context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putInt(MainActivity.APP_VERSION, 160).commit()

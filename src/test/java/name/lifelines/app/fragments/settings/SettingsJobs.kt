@@ -32,12 +32,6 @@ abstract class SettingsJobs : LiveApp() {
     lateinit var activity: MainActivity
     lateinit var controller: ActivityController<MainActivity>
 
-    /** Signs in as the seeded reader the way LoginPresenter keeps the session. */
-    fun signIn() {
-        val token = AuthRepositoryImpl(api<AuthApi>()).login(READER, PASSWORD).blockingFirst()
-        SessionManager(context).saveAuthToken(token)
-    }
-
     /** The app's own API client, with the session's token: to set up and read back what the server keeps. */
     inline fun <reified T> api(): T = ApiClient.createBuilder(context).build().create(T::class.java)
 
