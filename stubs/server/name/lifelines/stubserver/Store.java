@@ -269,6 +269,18 @@ final class Store {
             k.source = sources.get(UUID.fromString(o.get("sourceId").getAsString()));
             o.getAsJsonArray("tags").forEach(t -> k.tags.add(t.getAsString()));
             knowledge.add(k);
+            // The article is a document too, which the app opens by the item's documentId: on no
+            // feed (see newest), and untagged, so its timeline is itself alone.
+            Doc d = new Doc();
+            d.id = k.id;
+            d.title = k.title;
+            d.scale = o.get("scale").getAsString();
+            o.getAsJsonArray("paragraphs").forEach(p -> d.paragraphs.add(p.getAsString()));
+            d.source = k.source;
+            d.categoryId = o.get("categoryId").getAsLong();
+            d.locationId = o.get("locationId").getAsInt();
+            d.date = ago(o);
+            docs.put(d.id, d);
         }
         for (JsonElement e : seed.getAsJsonArray("stories")) {
             JsonObject o = e.getAsJsonObject();
@@ -554,10 +566,13 @@ final class Store {
 
     // ------------------------------------------------------------------------------------ feeds
 
-    /** Documents newest first. Foreign-language ones only appear next to a document. */
+    /**
+     * Documents newest first. Foreign-language ones only appear next to a document, knowledge
+     * articles only from its knowledge list.
+     */
     List<Doc> newest(Predicate<Doc> filter) {
         return docs.values().stream()
-                .filter(d -> !d.source.foreign)
+                .filter(d -> !d.source.foreign && !"KNOWLEDGE".equals(d.source.type))
                 .filter(filter)
                 .sorted(Comparator.comparing((Doc d) -> d.date).reversed())
                 .collect(Collectors.toList());
@@ -720,7 +735,7 @@ final class Store {
     // -------------------------------------------------------------------------------- document
 
     JsonArray timeline(Doc d) {
-        List<Doc> line = d.eventId != null ? eventDocs(d).stream().filter(x -> !x.source.foreign)
+        List<Doc> line = d.eventId != null ? eventDocs(d).stream().filter(x -> x == d || !x.source.foreign)
                 .collect(Collectors.toList()) : byFirstTag(d);
         JsonArray a = new JsonArray();
         for (Doc x : line) {

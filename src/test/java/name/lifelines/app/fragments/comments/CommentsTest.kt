@@ -1,11 +1,13 @@
 package name.lifelines.app.fragments.comments
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.ApiClient
 import com.dornetia.app.api.CommentsApi
 import java.util.UUID
+import name.lifelines.app.MainActivity
 import name.lifelines.app.R
 import name.lifelines.app.domain.repository.CommentRepositoryImpl
 import name.lifelines.app.fragments.ScreenJobs
@@ -18,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -138,6 +141,28 @@ class CommentsTest : ScreenJobs() {
         val filed = server.commentReports(4).single()
         assertEquals("Spam", filed["category"].asString)
         assertEquals("Реклама вкладов", filed["details"].asString)
+    }
+
+    @Test
+    fun commentOfAPushOpensScrolledToIt() {
+        // Enough newer comments that the oldest thread lies below the sheet's first screen.
+        signIn()
+        val repository = CommentRepositoryImpl(ApiClient.createBuilder(context).build().create(CommentsApi::class.java))
+        (1..15).forEach { repository.addComment(UUID.fromString(document), null, "Комментарий номер $it").blockingFirst() }
+        returningUser()
+        controller = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(context, MainActivity::class.java).putExtra("documentId", document).putExtra("commentId", "2")
+        ).setup()
+        activity = controller.get()
+
+        // The reply «Станет, но не раньше осени.» (id 2) is the last row, under the oldest comment.
+        val comments = screen<CommentsFragment>()
+        val list = list(comments)
+        val onScreen = { (0 until list.childCount).map { texts(list.getChildAt(it)) } }
+        assertTrue(waitUntil { list.adapter!!.itemCount == 19 })
+        assertTrue(waitUntil { onScreen().any { "Станет, но не раньше осени." in it } })
+        assertFalse(onScreen().any { "Комментарий номер 15" in it })
     }
 
     @Test

@@ -1,12 +1,16 @@
 package name.lifelines.app.fragments.details
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import name.lifelines.app.R
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.domain.data.FeedDetailsDTO
 import name.lifelines.app.fragments.favorites.ui.FavoritesAndSavesFragment
 import name.lifelines.app.fragments.favorites.ui.SavesFragment
@@ -15,6 +19,7 @@ import name.lifelines.app.fragments.comments.ui.CommentsFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.gallery.ui.GalleryFragment
 import name.lifelines.app.fragments.main.FeedJobs
+import name.lifelines.app.fragments.main_feed_details.adapter.PhenomenaViewPagerAdapter
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.opinions_main.ui.OpinionsMainFragment
 import name.lifelines.app.fragments.sorted_news_by_tag.ui.NewsTagFragment
@@ -34,6 +39,8 @@ class DocumentDetailsTest : FeedJobs() {
     // «Центробанк сохранил ключевую ставку»: one of three documents of an event, with media and opinions.
     private val keyRate = "def5bd76-370f-52fe-a30b-c5f535abd725"
     private val title = "Центробанк сохранил ключевую ставку на уровне 16%"
+    // Another document of the event, from another source.
+    private val banks = "Банки начали пересматривать ставки по вкладам после решения ЦБ"
 
     private fun open(): FeedDetailsFragment {
         openDocument(keyRate)
@@ -49,6 +56,34 @@ class DocumentDetailsTest : FeedJobs() {
         val button = bar.findViewById<View>(id)
         check(waitUntil { button.isEnabled && button.isShown })
         tap(button)
+    }
+
+    /** A reader who has seen the timeline tutorial that the document screen shows on its first open. */
+    private fun tutorialSeen() {
+        context.getSharedPreferences("FragmentMainFeedDetails", Context.MODE_PRIVATE).edit()
+            .putBoolean("FragmentMainFeedDetails", false).commit()
+    }
+
+    /** A list of related items on the page, once its rows came. */
+    private fun related(page: FeedDetailsFragment, id: Int): RecyclerView {
+        val list = page.requireView().findViewById<RecyclerView>(id)
+        check(waitUntil { (list.adapter?.itemCount ?: 0) > 0 }) { "the list is empty" }
+        return list
+    }
+
+    private fun documentScreens() = allFragments().filterIsInstance<FragmentMainFeedDetails>()
+
+    /** The title of the timeline page that a document screen shows. */
+    private fun shownTitle(screen: FragmentMainFeedDetails): String? {
+        val pager = screen.view?.findViewById<ViewPager2>(R.id.view_pager) ?: return null
+        val pages = pager.adapter as? PhenomenaViewPagerAdapter ?: return null
+        if (pages.itemCount <= pager.currentItem) return null
+        return pages.getItem(pager.currentItem)?.view?.findViewById<TextView>(R.id.feed_title)?.text?.toString()
+    }
+
+    /** Whether a second document screen opened over the first and shows the title. */
+    private fun openedOver(title: String) = waitUntil {
+        documentScreens().let { it.size == 2 && shownTitle(it.last()) == title }
     }
 
     @Test
@@ -174,6 +209,83 @@ class DocumentDetailsTest : FeedJobs() {
         assertTrue(waitUntil { page.requireView().findViewById<View>(R.id.opinions_container).visibility == View.VISIBLE })
         title.performClick()
         screen<OpinionsMainFragment>()
+    }
+
+    @Test
+    fun knowledgeItemOpensItsArticle() {
+        val wiki = related(open(), R.id.wiki_rv)
+        tap(rowWith(wiki, "Ключевая ставка"))
+        assertTrue(openedOver("Ключевая ставка"))
+    }
+
+    @Test
+    fun otherSourceOpensItsDocument() {
+        val others = related(open(), R.id.other_source_list)
+        tap(rowWith(others, banks))
+        assertTrue(openedOver(banks))
+    }
+
+    @Test
+    fun foreignSourceOpensItsDocument() {
+        val foreign = related(open(), R.id.foreign_rv)
+        tap(rowWith(foreign, "Global Herald"))
+        assertTrue(openedOver("Russia's central bank keeps key rate at 16%"))
+    }
+
+    @Test
+    fun backButtonReturnsThroughTheVisitedDatesThenToTheFeed() {
+        tutorialSeen()
+        tap(rowWith(feedList(resonant()), "Дворцовый мост разведут позже обычного из-за ремонта"))
+        val bar = details().requireView()
+        val pager = bar.findViewById<ViewPager2>(R.id.view_pager)
+        check(waitUntil { (pager.adapter?.itemCount ?: 0) > 1 })
+        val start = pager.currentItem
+        // The reader picks another date of the timeline, then goes back.
+        bar.findViewById<TabLayout>(R.id.phenomena_list_view).getTabAt(if (start > 0) start - 1 else start + 1)!!.view.performClick()
+        assertTrue(pager.currentItem != start)
+        tap(bar.findViewById(R.id.back_btn))
+        assertEquals(start, pager.currentItem)
+        tap(bar.findViewById(R.id.back_btn))
+        assertTrue(waitUntil { !isOpen<FragmentMainFeedDetails>() })
+        screen<MainFragment>()
+        assertEquals(0, NavigationStack.count)
+    }
+
+    @Test
+    fun systemBackFromARelatedDocumentOrATagFeedReturnsToTheDocument() {
+        tutorialSeen()
+        val page = open()
+        tap(rowWith(related(page, R.id.other_source_list), banks))
+        assertTrue(openedOver(banks))
+        activity.onBackPressed()
+        assertTrue(waitUntil { documentScreens().size == 1 })
+        assertEquals(title, shownTitle(documentScreens().single()))
+
+        val tags = page.requireView().findViewById<ViewGroup>(R.id.tags_view)
+        assertTrue(waitUntil { tags.childCount > 0 })
+        tap(tags.getChildAt(0))
+        screen<NewsTagFragment>()
+        activity.onBackPressed()
+        assertTrue(waitUntil { !isOpen<NewsTagFragment>() })
+        assertEquals(title, shownTitle(documentScreens().single()))
+    }
+
+    @Test
+    fun fastBackReturnsHomeFromADocumentOfATagFeed() {
+        tutorialSeen()
+        val tags = open().requireView().findViewById<ViewGroup>(R.id.tags_view)
+        assertTrue(waitUntil { tags.childCount > 0 })
+        tags.getChildAt(0).performClick()
+        val feed = screen<NewsTagFragment>().requireView().findViewById<RecyclerView>(R.id.fragment_tag_news__rv)
+        assertTrue(waitUntil { (feed.adapter?.itemCount ?: 0) > 0 })
+        tap(rowWith(feed, banks))
+        assertTrue(openedOver(banks))
+        val fastBack = documentScreens().last().requireView().findViewById<View>(R.id.fast_back_btn)
+        assertTrue(waitUntil { fastBack.isShown })
+        tap(fastBack)
+        assertTrue(waitUntil { !isOpen<FragmentMainFeedDetails>() && !isOpen<NewsTagFragment>() })
+        screen<MainFragment>()
+        assertEquals(0, NavigationStack.count)
     }
 
     @Test

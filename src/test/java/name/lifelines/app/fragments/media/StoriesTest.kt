@@ -105,6 +105,23 @@ class StoriesTest : ScreenJobs() {
     }
 
     @Test
+    fun longStoryTextExpandsAndCollapses() {
+        val stories = openStories()
+        val story = current(stories).requireView()
+        val title = story.findViewById<TextView>(R.id.title)
+        val control = story.findViewById<View>(R.id.expand_collapse_container)
+        // The first story's text is longer than 80 characters, so the control shows.
+        assertEquals(today[0].content, title.text.toString())
+        assertEquals(View.VISIBLE, control.visibility)
+        assertTrue(title.maxLines < 10)
+
+        control.performClick()
+        assertTrue(passTime { title.maxLines == 10 })
+        control.performClick()
+        assertTrue(passTime { title.maxLines == 2 })
+    }
+
+    @Test
     fun moreMenuSharesTheLinkAndOpensTheArticle() {
         val stories = openStories()
         val story = today[0]

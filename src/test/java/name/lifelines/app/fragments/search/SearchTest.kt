@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import name.lifelines.app.R
 import name.lifelines.app.fragments.ScreenJobs
+import name.lifelines.app.fragments.favorites.ui.FavoritesFragment
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.search.ui.SearchFragment
 import name.lifelines.app.fragments.sorted_news_by_tag.ui.NewsTagFragment
@@ -79,6 +80,23 @@ class SearchTest : ScreenJobs() {
         tap(feed.requireView().findViewById(R.id.fast_back_btn))
         assertTrue(waitUntil { !isOpen<NewsTagFragment>() })
         assertTrue(isOpen<MainFragment>())
+    }
+
+    @Test
+    fun resultIsBookmarkedAndThenListedInBookmarks() {
+        signIn()
+        val s = openSearch()
+        search(s, "ставку")
+        val title = "Центробанк сохранил ключевую ставку на уровне 16%"
+        check(waitUntil { rows(s.binding.searchRv).any { title in texts(it) } })
+        rowWith(s.binding.searchRv, title).findViewById<View>(R.id.item_btn_bookmark).performClick()
+        assertTrue(waitUntil { "def5bd76-370f-52fe-a30b-c5f535abd725" in server.userState("reader@lifelines.example", "bookmarks") })
+
+        activity.onBackPressed()
+        assertTrue(waitUntil { !isOpen<SearchFragment>() })
+        tap(screen<MainFragment>().requireView().findViewById(R.id.favorites_btn))
+        val list = screen<FavoritesFragment>().requireView().findViewById<RecyclerView>(R.id.favorites_rv)
+        assertTrue(waitUntil { rows(list).any { title in texts(it) } })
     }
 
     @Test

@@ -11,6 +11,7 @@ import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main.ui.PersonalFragment
 import name.lifelines.app.fragments.settings.personal.ui.CategoriesPersonalSettingsFragment
 import name.lifelines.app.fragments.settings.personal.ui.PersonalSettingsBottomFragment
+import name.lifelines.app.fragments.settings.personal.ui.SelectLocationFragment
 import name.lifelines.app.fragments.settings.personal.ui.SelectSourceFragment
 import name.lifelines.app.fragments.settings.personal.ui.SourcePersonalSettingsFragment
 import name.lifelines.app.utils.PersonalSourcesManager
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J18-J18b, J19: the personal feed's settings sheet, from the feed's settings cell: a source saved, and the feed follows. */
+/** J18-J18c, J19: the personal feed's settings sheet, from the feed's settings cell: a source saved, and the feed follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PersonalFeedSettingsTest : SettingsJobs() {
@@ -98,5 +99,23 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         sheet.binding.btnContinue.performClick()
 
         assertTrue(waitUntil { server.userState(READER, "personalSources") == listOf(sourceId("Спортивная линия")) })
+    }
+
+    @Test
+    fun sourcePickedInsideALocationIsSaved() {
+        val sheet = openSheet(openPersonalFeed())
+        sheet.view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(2)!!.select()
+        val locations = screen<SelectLocationFragment>().view!!.findViewById<RecyclerView>(R.id.rv_top)
+        assertTrue(waitUntil { rows(locations).any { texts(it).contains("Казань") } })
+        tap(rowWith(locations, "Казань"))
+        val select = screen<SelectSourceFragment>()
+        assertTrue(shownTexts(select.view!!).any { it.contains("География / Казань") })
+        tap(rowWith(select.view!!.findViewById(R.id.rv_sources), "Казанские новости"))
+        activity.onBackPressed()
+        assertTrue(waitUntil { !isOpen<SelectSourceFragment>() })
+        assertEquals(listOf("1"), texts(rowWith(locations, "Казань")).filter { it == "1" })
+        sheet.binding.btnContinue.performClick()
+
+        assertTrue(waitUntil { server.userState(READER, "personalSources") == listOf(sourceId("Казанские новости")) })
     }
 }

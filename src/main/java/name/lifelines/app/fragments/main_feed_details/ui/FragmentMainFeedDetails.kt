@@ -57,9 +57,12 @@ import name.lifelines.app.domain.data.WatchedDocument
 import name.lifelines.app.extensions.formatPhenomena
 import name.lifelines.app.extensions.isTouchEnabled
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.gallery.previews.ui.GalleryPreviewsFragment
 import name.lifelines.app.fragments.main_feed_details.adapter.PhenomenaViewPagerAdapter
 import name.lifelines.app.fragments.main_feed_details.presenter.MainFeedDetailsPresenter
 import name.lifelines.app.fragments.main_feed_details.view.MainFeedDetailsView
+import name.lifelines.app.fragments.opinions_main.ui.OpinionsMainFragment
+import name.lifelines.app.fragments.sorted_news_by_tag.ui.NewsTagFragment
 import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CustomAlertDialog
@@ -268,7 +271,12 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
 
     override fun onBackClick(): Boolean {
         // If popping empties NavigationStack, "BackFromDetails" is stored in the ResonantFragment
-        // preferences. The back press is always reported as handled.
+        // preferences. A screen opened over this one that closes itself on back (a related
+        // document, a tag feed, opinions, the previews grid) stays resumed above it and alone takes
+        // the press; otherwise it is reported as handled.
+        if (parentFragmentManager.fragments.dropWhile { it !== this }.drop(1).any {
+                it is FragmentMainFeedDetails || it is NewsTagFragment || it is OpinionsMainFragment || it is GalleryPreviewsFragment
+            }) return false
         NavigationStack.popDestination()
         if (NavigationStack.count == 0) {
             mainFragmentPrefs.edit().putBoolean("BackFromDetails", true).apply()
