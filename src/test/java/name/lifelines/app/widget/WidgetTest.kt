@@ -20,6 +20,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dornetia.app.ApiClient
+import com.dornetia.app.api.FeedControllerApi
+import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.dornetia.app.api.WidgetControllerApi
 import com.squareup.picasso.PicassoProvider
 import java.util.UUID
@@ -32,7 +34,9 @@ import name.lifelines.app.widget.utils.WidgetPreferences
 import name.lifelines.app.widget.work.WidgetUpdateFeedWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +55,17 @@ class WidgetTest : AppJobs() {
     private val prefs get() = WidgetPreferences(context, widgetId)
     private val updateFeed = "com.dornetia.app.widget.utils.constants.UpdateFeed"
 
+    /**
+     * Android creates the content providers of the app's libraries at process start (here
+     * Picasso's, whose context Picasso.get() reads as the list's factory starts, also when drawing
+     * the widget binds its list); Robolectric leaves that to the test. Without it the first
+     * factory of the run fails, and later ones pass only on the Picasso an earlier test made.
+     */
+    @Before
+    fun startLibraryProviders() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun send(intent: Intent) {
@@ -66,7 +81,28 @@ class WidgetTest : AppJobs() {
         })
         shadowOf(manager).bindAppWidgetId(widgetId, provider)
         send(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED))
+        update()
+    }
+
+    /** The launcher's update of the placed widget: a full redraw. */
+    private fun update() =
         send(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+
+    /**
+     * A signed-in reader whose personal feed follows one source (as its settings save it) places
+     * the widget. Drawing it binds its list (Robolectric's host binds WidgetFeedService as a
+     * launcher does), whose start asks the server on an Rx thread whether the reader has personal
+     * sources; the answer lands on the main looper some time later. Once it has, the launcher's
+     * next update shows the personal tab.
+     */
+    private fun placeForReaderWithPersonalSource() {
+        signIn()
+        ApiClient.createBuilder(context).build().create(UserPersonalFeedControllerApi::class.java)
+            .setUserSources(listOf(BUSINESS_WEEK)).blockingAwait()
+        place()
+        check(waitUntil { prefs.isPersonalFeedsConfigured }) { "the widget never learnt of the personal sources" }
+        update()
+        check(tab(R.id.tv_personal).visibility == View.VISIBLE)
     }
 
     private fun shown(): View = shadowOf(manager).getViewFor(widgetId)
@@ -76,25 +112,28 @@ class WidgetTest : AppJobs() {
     private fun periodicWork(): List<WorkInfo> =
         WorkManager.getInstance(context).getWorkInfosForUniqueWork(WidgetUpdateFeedWorker.PERIODIC_WORK_TAG).get()
 
-    /** The rows the widget's host gets from WidgetFeedService, loaded as the host asks for them. */
-    private fun headlines(): List<String> {
-        // Android creates the content providers of the app's libraries at process start (here
-        // Picasso's, whose context Picasso.get() reads); Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    /** The widget's list as its host binds it: WidgetFeedService's factory, after its first load. */
+    private fun list(personalSources: Boolean = false): RemoteViewsService.RemoteViewsFactory {
         val intent = Intent(context, WidgetFeedService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         val factory: RemoteViewsService.RemoteViewsFactory =
             Robolectric.buildService(WidgetFeedService::class.java, intent).create().get().onGetViewFactory(intent)
         // The factory also asks the server whether the reader has personal sources (an anonymous
         // reader has none) and keeps the answer in the flag that shows the personal tab; waiting
-        // for it keeps the answer from landing in a later test.
-        prefs.isPersonalFeedsConfigured = true
+        // for the answer keeps it from landing in the middle of the test's next steps.
+        prefs.isPersonalFeedsConfigured = !personalSources
         factory.onCreate()
         factory.onDataSetChanged()
-        check(waitUntil { factory.count > 0 && !prefs.isPersonalFeedsConfigured }) { "the widget's list stayed empty" }
-        return (0 until factory.count).map {
-            factory.getViewAt(it).apply(context, FrameLayout(context)).findViewById<TextView>(R.id.item_title).text.toString()
-        }
+        check(waitUntil { factory.count > 0 && prefs.isPersonalFeedsConfigured == personalSources }) { "the widget's list stayed empty" }
+        return factory
     }
+
+    /** The titles of the rows the host gets from the list. */
+    private fun titles(list: RemoteViewsService.RemoteViewsFactory): List<String> = (0 until list.count).map {
+        list.getViewAt(it).apply(context, FrameLayout(context)).findViewById<TextView>(R.id.item_title).text.toString()
+    }
+
+    /** The rows the widget's host gets from WidgetFeedService, loaded as the host asks for them. */
+    private fun headlines(): List<String> = titles(list())
 
     /** The server's own answer for the widget feed. */
     private fun serverHeadlines(locationId: Int? = null, limit: Int = 10) =
@@ -119,14 +158,31 @@ class WidgetTest : AppJobs() {
 
     @Test
     fun tabClicksSwitchTheFeedTheWidgetKeeps() {
-        prefs.isPersonalFeedsConfigured = true
-        place()
+        placeForReaderWithPersonalSource()
         tab(R.id.tv_personal).performClick()
         idle()
         assertTrue(prefs.isPersonalSelected)
+        // The widget redraws with the clicked tab in the selected colour (the light theme's).
+        assertEquals(listOf(Color.WHITE, UNSELECTED), listOf(tab(R.id.tv_personal), tab(R.id.tv_global_news)).map { it.currentTextColor })
         tab(R.id.tv_global_news).performClick()
         idle()
         assertFalse(prefs.isPersonalSelected || prefs.isLocationSelected)
+        assertEquals(listOf(Color.WHITE, UNSELECTED), listOf(tab(R.id.tv_global_news), tab(R.id.tv_personal)).map { it.currentTextColor })
+    }
+
+    @Test
+    fun personalTabReloadsTheListWithThePersonalFeed() {
+        placeForReaderWithPersonalSource()
+        val list = list(personalSources = true)
+        val personal = ApiClient.createBuilder(context).build().create(FeedControllerApi::class.java)
+            .getPersonalFeed(0, 10).blockingFirst().items.map { it.title }
+        // The list starts on the global feed.
+        assertNotEquals(personal, titles(list))
+        tab(R.id.tv_personal).performClick()
+        idle()
+        // The widget tells its host that the list's data changed; the host asks the list to reload.
+        list.onDataSetChanged()
+        assertTrue(waitUntil { titles(list) == personal })
     }
 
     @Test
@@ -210,5 +266,7 @@ class WidgetTest : AppJobs() {
 
     companion object {
         private var placed = 0
+        private val UNSELECTED = Color.parseColor("#605AA0")
+        private const val BUSINESS_WEEK = "6bc0defa-6cda-54f6-93cb-aa8dba8cee25"
     }
 }
