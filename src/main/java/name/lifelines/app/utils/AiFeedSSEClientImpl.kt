@@ -105,14 +105,15 @@ class AiFeedSSEClientImpl @Inject constructor() : AiFeedSSEClient() {
         }
 
         Log.d(TAG, "Disconnecting SSE client")
-        // Closing and clearing the fields run later on an io thread, not before this method
-        // returns.
+        // The fields are cleared at once, so a source that initSse builds next is not the one
+        // closed; closing runs later on an io thread, not before this method returns.
+        val source = eventSourceSse
+        connectionState.set(false)
+        eventSourceSse = null
+        currentEndpoint = null
         Completable.fromAction {
             try {
-                eventSourceSse?.let { it.closeQuietly() }
-                connectionState.set(false)
-                eventSourceSse = null
-                currentEndpoint = null
+                source?.let { it.closeQuietly() }
             } catch (e: Exception) {
                 Log.e(TAG, "Error during disconnect", e)
                 connectionState.set(false)

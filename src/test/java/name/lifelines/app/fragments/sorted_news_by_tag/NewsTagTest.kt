@@ -78,19 +78,20 @@ class NewsTagTest : ScreenJobs() {
         val feed = screen<NewsTagFragment>()
         feedTitles(feed)
 
-        // Each sheet is closed by its own back handler (pop, then router.exit, as its swipe-down
-        // handler does). Not the system back: MainActivity asks every resumed screen's listener,
-        // and the feed under the sheet would close too.
+        // The system back closes each sheet and leaves the feed open.
         tap(feed.requireView().findViewById(R.id.favorites_btn))
-        screen<FavoritesAndSavesFragment>().onBackClick()
+        screen<FavoritesAndSavesFragment>()
+        activity.onBackPressed()
         assertTrue(waitUntil { !isOpen<FavoritesAndSavesFragment>() })
 
         tap(feed.requireView().findViewById(R.id.search_btn))
-        screen<SearchFragment>().onBackClick()
+        screen<SearchFragment>()
+        activity.onBackPressed()
         assertTrue(waitUntil { !isOpen<SearchFragment>() })
 
         tap(feed.requireView().findViewById(R.id.user_btn))
-        screen<SettingsFragment>().onBackClick()
+        screen<SettingsFragment>()
+        activity.onBackPressed()
         assertTrue(waitUntil { !isOpen<SettingsFragment>() })
 
         // Back leaves the feed for the document it came from.

@@ -56,13 +56,14 @@ import name.lifelines.app.domain.data.Reaction
 import name.lifelines.app.domain.data.WatchedDocument
 import name.lifelines.app.extensions.formatPhenomena
 import name.lifelines.app.extensions.isTouchEnabled
+import name.lifelines.app.fragments.ai.ui.AiFeedFragment
+import name.lifelines.app.fragments.comment_report.ui.CommentReportFragment
+import name.lifelines.app.fragments.comments.ui.CommentsFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
-import name.lifelines.app.fragments.gallery.previews.ui.GalleryPreviewsFragment
+import name.lifelines.app.fragments.gallery.ui.GalleryFragment
 import name.lifelines.app.fragments.main_feed_details.adapter.PhenomenaViewPagerAdapter
 import name.lifelines.app.fragments.main_feed_details.presenter.MainFeedDetailsPresenter
 import name.lifelines.app.fragments.main_feed_details.view.MainFeedDetailsView
-import name.lifelines.app.fragments.opinions_main.ui.OpinionsMainFragment
-import name.lifelines.app.fragments.sorted_news_by_tag.ui.NewsTagFragment
 import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CustomAlertDialog
@@ -273,9 +274,9 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
         // If popping empties NavigationStack, "BackFromDetails" is stored in the ResonantFragment
         // preferences. A screen opened over this one that closes itself on back (a related
         // document, a tag feed, opinions, the previews grid) stays resumed above it and alone takes
-        // the press; otherwise it is reported as handled.
+        // the press; comments, the gallery and the AI screen leave closing to this one.
         if (parentFragmentManager.fragments.dropWhile { it !== this }.drop(1).any {
-                it is FragmentMainFeedDetails || it is NewsTagFragment || it is OpinionsMainFragment || it is GalleryPreviewsFragment
+                it is OnBackClickListener && it !is CommentsFragment && it !is CommentReportFragment && it !is GalleryFragment && it !is AiFeedFragment
             }) return false
         NavigationStack.popDestination()
         if (NavigationStack.count == 0) {

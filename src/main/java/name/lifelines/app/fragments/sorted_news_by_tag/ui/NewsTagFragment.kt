@@ -34,7 +34,6 @@ import name.lifelines.app.domain.data.DocumentTagDTO
 import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.cellmodels.BaseCellModel
-import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.sorted_news_by_tag.presenter.NewsTagFragmentPresenter
 import name.lifelines.app.fragments.sorted_news_by_tag.view.NewsTagFragmentView
 import name.lifelines.app.utils.BackButtonHandler
@@ -119,13 +118,11 @@ class NewsTagFragment : Hilt_NewsTagFragment(), NewsTagFragmentView, OnBackClick
 
     /**
      * Returning true tells the handler the press was consumed. Popping NavigationStack keeps it in
-     * step with the router. A document or tag feed opened over this one stays resumed above it and
-     * alone takes the press.
+     * step with the router. A screen opened over this one (a document, or a sheet of the bottom
+     * navigation) stays resumed above it and alone takes the press.
      */
     override fun onBackClick(): Boolean {
-        if (parentFragmentManager.fragments.dropWhile { it !== this }.drop(1).any {
-                it is FragmentMainFeedDetails || it is NewsTagFragment
-            }) return false
+        if (parentFragmentManager.fragments.dropWhile { it !== this }.drop(1).any { it is OnBackClickListener }) return false
         NavigationStack.popDestination()
         router.exit()
         return true
