@@ -52,8 +52,14 @@ class PushTest : AppJobs() {
             mapOf("type" to "comment", "documentId" to DOCUMENT, "commentId" to "3"),
             RemoteMessage.Notification("Ответ на ваш комментарий", "Главное, чтобы цены…")
         )
-        assertNotNull(notifications.activeNotifications.singleOrNull { it.tag == "3" })
-        val reply = shadowOf(notifications).allNotifications.single().actions.single()
+        // A reply to another comment comes before the reader answers the first.
+        receive(
+            mapOf("type" to "comment", "documentId" to OTHER_DOCUMENT, "commentId" to "8"),
+            RemoteMessage.Notification("Ответ на ваш комментарий", "Другой ответ")
+        )
+        val shown = notifications.activeNotifications.single { it.tag == "3" }.notification
+        assertEquals("3", shadowOf(shown.contentIntent).savedIntent.getStringExtra("commentId"))
+        val reply = shown.actions.single()
 
         // The system puts what the reader typed into the action's intent and sends it.
         val typed = Bundle().apply { putCharSequence("reply_text_key", "Цены уже растут медленнее") }
@@ -67,11 +73,16 @@ class PushTest : AppJobs() {
         // Posted as a reply to the comment the push was about.
         val answered = serverComments().single { it.id == 3L }
         assertTrue(answered.responses.orEmpty().any { it.text == "Цены уже растут медленнее" })
+        assertNotNull(notifications.activeNotifications.singleOrNull { it.tag == "8" })
     }
 
     @Test
     fun pushWithoutANotificationPartShowsNothing() {
         receive(mapOf("type" to "document", "documentId" to DOCUMENT), null)
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+
+    companion object {
+        const val OTHER_DOCUMENT = "3370c4a0-6998-56a8-b6ac-9903cf4b1f05"
     }
 }

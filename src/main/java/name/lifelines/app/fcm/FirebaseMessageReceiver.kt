@@ -54,8 +54,8 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
             putExtra("documentId", documentId)
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every MainActivity content intent here
-        // shares one PendingIntent, so the newest message's extras replace earlier ones.
+        // Request code 0 with FLAG_UPDATE_CURRENT: the one document notification (id 0) opens the
+        // newest message's document.
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(
                 this, 0, intent,
@@ -106,7 +106,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
             putExtra("commentId", commentId)
         }
         val contentPI = PendingIntent.getActivity(
-            this, 0, openIntent,
+            this, commentId.hashCode(), openIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
@@ -117,10 +117,10 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
             putExtra("commentId", commentId)
         }
 
-        // Mutable so the system can add the RemoteInput result to the intent; the shared request
-        // code means the newest comment's extras replace earlier ones.
+        // Mutable so the system can add the RemoteInput result to the intent; a request code per
+        // comment keeps each notification's own extras.
         val replyPI = PendingIntent.getBroadcast(
-            this, 145, replyIntent,
+            this, commentId.hashCode(), replyIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 

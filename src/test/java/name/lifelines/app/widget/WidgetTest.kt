@@ -23,6 +23,7 @@ import com.dornetia.app.ApiClient
 import com.dornetia.app.api.FeedControllerApi
 import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.dornetia.app.api.WidgetControllerApi
+import com.dornetia.app.models.DocumentLocation
 import com.squareup.picasso.PicassoProvider
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -168,6 +169,22 @@ class WidgetTest : AppJobs() {
         idle()
         assertFalse(prefs.isPersonalSelected || prefs.isLocationSelected)
         assertEquals(listOf(Color.WHITE, UNSELECTED), listOf(tab(R.id.tv_global_news), tab(R.id.tv_personal)).map { it.currentTextColor })
+    }
+
+    @Test
+    fun cityTabOfTheFirstOfTwoWidgetsSwitchesThatWidget() {
+        // The reader chose a city in this widget's settings, then placed a second widget.
+        prefs.location = DocumentLocation().id(3).name("Новосибирск")
+        place()
+        val second = widgetId + 1000
+        shadowOf(manager).bindAppWidgetId(second, provider)
+        send(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(second)))
+        tab(R.id.tv_selected_location).performClick()
+        idle()
+        assertTrue(prefs.isLocationSelected)
+        assertFalse(WidgetPreferences(context, second).isLocationSelected)
+        assertEquals(listOf(Color.WHITE, UNSELECTED), listOf(tab(R.id.tv_selected_location), tab(R.id.tv_global_news)).map { it.currentTextColor })
+        assertEquals(serverHeadlines(3).map { it.title }, headlines())
     }
 
     @Test

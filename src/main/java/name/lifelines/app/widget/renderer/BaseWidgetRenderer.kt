@@ -204,7 +204,7 @@ class BaseWidgetRenderer @Inject constructor(
      */
     private fun getSelectCityActivityPendingIntent(appWidgetId: Int): PendingIntent {
         return PendingIntent.getActivity(
-            context, 0, Intent(context, AppWidgetDialogActivity::class.java)
+            context, appWidgetId, Intent(context, AppWidgetDialogActivity::class.java)
                 .setAction("com.dornetia.app.widget.utils.constants.LocationSelect")
                 .putExtra(EXTRA_APPWIDGET_ID, appWidgetId)
                 .addFlags(FLAG_ACTIVITY_NEW_TASK),
@@ -214,13 +214,12 @@ class BaseWidgetRenderer @Inject constructor(
 
 
     /**
-     * All broadcasts use request code 0 and are told apart only by their actions; the widget id
-     * extra does not distinguish one PendingIntent from another.
+     * The widget id is the request code, since extras do not tell one PendingIntent from another.
      */
     private fun getOnCityClickPendingIntent(appWidgetId: Int): PendingIntent {
         return PendingIntent.getBroadcast(
             context,
-            0,
+            appWidgetId,
             Intent(context, LifeLinesWidgetProvider::class.java).setAction("com.dornetia.app.widget.utils.constants.LocationClick")
                 .putExtra(EXTRA_APPWIDGET_ID, appWidgetId),
             IntentUtils.PENDING_INTENT_FLAGS
@@ -230,7 +229,7 @@ class BaseWidgetRenderer @Inject constructor(
     private fun getOnPersonalClickPendingIntent(appWidgetId: Int): PendingIntent {
         return PendingIntent.getBroadcast(
             context,
-            0,
+            appWidgetId,
             Intent(context, LifeLinesWidgetProvider::class.java).setAction("com.dornetia.app.widget.utils.constants.PersonalNewsClick")
                 .putExtra(EXTRA_APPWIDGET_ID, appWidgetId),
             IntentUtils.PENDING_INTENT_FLAGS
@@ -241,7 +240,7 @@ class BaseWidgetRenderer @Inject constructor(
     private fun getOnGlobalNewsClickPendingIntent(appWidgetId: Int): PendingIntent {
         return PendingIntent.getBroadcast(
             context,
-            0,
+            appWidgetId,
             Intent(context, LifeLinesWidgetProvider::class.java)
                 .setAction("com.dornetia.app.widget.utils.constants.GlobalNewsClick")
                 .putExtra(EXTRA_APPWIDGET_ID, appWidgetId),

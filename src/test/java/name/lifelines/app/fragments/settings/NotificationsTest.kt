@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.api.UserApi
 import name.lifelines.app.R
+import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragment
 import name.lifelines.app.utils.CustomAlertDialog
 import org.junit.Assert.assertEquals
@@ -50,6 +51,11 @@ class NotificationsTest : SettingsJobs() {
         assertTrue(waitUntil {
             rowWith(list, string(R.string.notifications)).findViewById<TextView>(R.id.settings_setting).text.toString() == string(R.string.disabled)
         })
+
+        // The back key closes this sheet alone.
+        activity.onBackPressed()
+        assertTrue(waitUntil { !isOpen<NotificationsFragment>() })
+        assertTrue(isOpen<SettingsFragment>())
     }
 
     @Test

@@ -56,7 +56,10 @@ class PersonalFeedSettingsTest : SettingsJobs() {
     private fun openSheet(feed: RecyclerView): PersonalSettingsBottomFragment {
         assertTrue(waitUntil { rows(feed).any { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder } })
         tap(rows(feed).first { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder })
-        return screen()
+        val sheet = screen<PersonalSettingsBottomFragment>()
+        // The tabs come once the reader's sources are loaded.
+        assertTrue(waitUntil { sheet.binding.tabsSettingsFeed.tabCount == 3 })
+        return sheet
     }
 
     @After
@@ -86,7 +89,10 @@ class PersonalFeedSettingsTest : SettingsJobs() {
 
     @Test
     fun sourcePickedInsideATopicIsSaved() {
-        val sheet = openSheet(openPersonalFeed())
+        val feed = openPersonalFeed()
+        // A topic the reader left out before: the sheet's Save keeps it left out.
+        api<UserPersonalFeedControllerApi>().setExcludedCategories(listOf(2L)).blockingAwait()
+        val sheet = openSheet(feed)
         sheet.view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(1)!!.select()
         val topics = screen<CategoriesPersonalSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_top)
         assertTrue(waitUntil { rows(topics).any { texts(it).contains("Спорт") } })
@@ -99,6 +105,8 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         sheet.binding.btnContinue.performClick()
 
         assertTrue(waitUntil { server.userState(READER, "personalSources") == listOf(sourceId("Спортивная линия")) })
+        waitUntil(500) { false }
+        assertEquals(listOf(2L), api<UserPersonalFeedControllerApi>().excludedCategories.blockingFirst().map { it.id })
     }
 
     @Test

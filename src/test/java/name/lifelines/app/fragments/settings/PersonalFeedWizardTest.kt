@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: the personal feed's first-run wizard (topics, sources, geography), from the feed's set-up prompt: saved, and the feed follows. */
+/** J17: the personal feed's first-run wizard (topics, popular and searched sources, geography), from the feed's set-up prompt: saved, and the feed follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PersonalFeedWizardTest : SettingsJobs() {
@@ -46,10 +46,14 @@ class PersonalFeedWizardTest : SettingsJobs() {
         tap(rowWith(topics, "Спорт"))
         tap(wizard.topicsSettings.btnContinue)
 
-        // Sources: one popular source.
+        // Sources: one popular source, and one found by search.
         val sources = wizard.sourceSettings.rvSources
         assertTrue(waitUntil { rows(sources).any { texts(it).contains("Уральское обозрение") } })
         tap(rowWith(sources, "Уральское обозрение"))
+        wizard.sourceSettings.searchSources.setText("Казан")
+        val found = wizard.sourceSettings.rvSourcesSearch
+        assertTrue(waitUntil { rows(found).any { texts(it).contains("Казанские новости") } })
+        tap(rowWith(found, "Казанские новости"))
         tap(wizard.sourceSettings.btnContinue)
 
         // Geography: regional news; Continue saves and closes.
@@ -59,9 +63,10 @@ class PersonalFeedWizardTest : SettingsJobs() {
 
         val sport = seedList("categories").first { it["name"].asString == "Спорт" }["id"].asLong
         val ural = seedList("sources").first { it["name"].asString == "Уральское обозрение" }["id"].asString
+        val kazan = seedList("sources").first { it["name"].asString == "Казанские новости" }["id"].asString
         val api = api<UserPersonalFeedControllerApi>()
         // The three parts are saved by separate requests.
-        assertTrue(waitUntil { server.userState(READER, "personalSources") == listOf(ural) })
+        assertTrue(waitUntil { server.userState(READER, "personalSources").toSet() == setOf(ural, kazan) })
         assertTrue(waitUntil { api.scales.blockingFirst().map { it.id } == listOf("region") })
         assertTrue(waitUntil {
             api.excludedCategories.blockingFirst().map { it.id }.sorted() == seedList("categories").map { it["id"].asLong } - sport
@@ -70,7 +75,7 @@ class PersonalFeedWizardTest : SettingsJobs() {
 
         // The feed replaces the prompt and shows only what was chosen.
         val own = seedList("documents").filter {
-            it["sourceId"].asString == ural && it["categoryId"].asLong == sport && it["scale"].asString == "region"
+            it["sourceId"].asString in setOf(ural, kazan) && it["categoryId"].asLong == sport && it["scale"].asString == "region"
         }.map { it["title"].asString }.toSet()
         val others = seedList("documents").map { it["title"].asString }.toSet() - own
         val feed = personal.binding.fragmentResonantRv

@@ -2,8 +2,11 @@ package name.lifelines.app.fragments.settings
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.webkit.WebView
 import android.widget.TextView
+import com.google.gson.JsonParser
 import name.lifelines.app.R
+import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.settings.main.ui.FontSizeFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.utils.DarkTheme
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J1-J5, J10, J11: the settings sheet opened from home, its rows, drop-downs and the font size sheet. */
+/** J1-J5, J10, J11: the settings sheet opened from home, its rows, drop-downs and the font size sheet (kept, and applied to a document). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest : SettingsJobs() {
@@ -107,6 +110,17 @@ class SettingsTest : SettingsJobs() {
         assertTrue(waitUntil { !isOpen<FontSizeFragment>() })
         assertTrue(kept().currentFontSize is LargeFontSize)
         assertEquals(string(R.string.large_text), settings.valueOf(string(R.string.font_size)))
+
+        // Applied: a document opened next shows its title and text at the large size.
+        activity.onBackPressed()
+        val id = javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonObject.getAsJsonArray("documents")[0].asJsonObject["id"].asString
+        openLink("https://web.newsreader.example/read/$id")
+        val page = screen<FeedDetailsFragment>().requireView()
+        val web = page.findViewById<WebView>(R.id.walk_webview)
+        assertTrue(waitUntil { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("font-size: ${LargeFontSize().textSize().toFloat()}px") == true })
+        assertEquals(LargeFontSize().titleSize() * context.resources.displayMetrics.scaledDensity,
+            page.findViewById<TextView>(R.id.feed_title).textSize, 0.01f)
     }
 
     @Test
