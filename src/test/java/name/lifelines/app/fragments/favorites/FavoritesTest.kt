@@ -28,6 +28,11 @@ class FavoritesTest : ScreenJobs() {
         screen<MainFragment>().requireView().findViewById<View>(R.id.favorites_btn).let { tap(it) }
     }
 
+    private val documents: List<UUID> by lazy {
+        javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { com.google.gson.JsonParser.parseReader(it).asJsonObject }
+            .getAsJsonArray("documents").map { UUID.fromString(it.asJsonObject["id"].asString) }
+    }
+
     private fun bookmarks() = activity.userRepository.getBookmarks(0, 20).blockingFirst().map { it.documentId }
 
     @Test
@@ -52,6 +57,26 @@ class FavoritesTest : ScreenJobs() {
         rowWith(list, "Центробанк сохранил").performClick()
         val details = screen<FeedDetailsFragment>()
         assertTrue(waitUntil { details.documentContent?.id == stavka })
+    }
+
+    @Test
+    fun bookmarksArePagedAndARemovedOneDoesNotComeBack() {
+        signIn()
+        start()
+        documents.take(25).forEach { activity.userRepository.addToBookmarks(it).blockingAwait() }
+        openBookmarksFromHome()
+        val list = screen<FavoritesFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.favorites_rv)
+        assertTrue(waitUntil { list.adapter!!.itemCount == 20 && list.childCount > 0 })
+        // The first row on screen is removed before the next page is asked for.
+        val removed = list.getChildAt(0).findViewById<android.widget.TextView>(R.id.title).text.toString()
+        list.getChildAt(0).findViewById<View>(R.id.favorites_btn_bookmark).performClick()
+        assertTrue(waitUntil { list.adapter!!.itemCount == 19 })
+
+        list.scrollToPosition(18)
+        assertTrue(waitUntil { list.adapter!!.itemCount > 19 })
+        val titles = rows(list).map { it.findViewById<android.widget.TextView>(R.id.title).text.toString() }
+        assertFalse(removed in titles)
+        assertEquals(titles.size, titles.toSet().size)
     }
 
     @Test

@@ -13,6 +13,7 @@ import name.lifelines.app.domain.repository.StoryRepositoryImpl
 import name.lifelines.app.fragments.ScreenJobs
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.media.activity.FullScreenMediaActivity
 import name.lifelines.app.fragments.media.presenter.StoriesPresenter
 import name.lifelines.app.fragments.media.ui.StoriesFragment
 import name.lifelines.app.fragments.media.ui.StoryFragment
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -119,6 +121,22 @@ class StoriesTest : ScreenJobs() {
         assertTrue(passTime { title.maxLines == 10 })
         control.performClick()
         assertTrue(passTime { title.maxLines == 2 })
+    }
+
+    @Test
+    fun storyVideoOpensFullScreenAndCloses() {
+        val stories = openStories()
+        current(stories).requireView().findViewById<View>(R.id.exo_fullscreen_exit).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(FullScreenMediaActivity::class.java.name, started.component!!.className)
+        assertEquals(today[0].mediaUrl, started.getStringExtra(FullScreenMediaActivity.URL_KEY))
+
+        // The full-screen player takes the story's video; back closes it.
+        val full = Robolectric.buildActivity(FullScreenMediaActivity::class.java, started).setup().get()
+        assertEquals(today[0].mediaUrl, full.findViewById<androidx.media3.ui.PlayerView>(R.id.video_view).player!!
+            .currentMediaItem!!.localConfiguration!!.uri.toString())
+        full.onBackPressed()
+        assertTrue(full.isFinishing)
     }
 
     @Test

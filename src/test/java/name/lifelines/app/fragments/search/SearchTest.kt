@@ -8,6 +8,7 @@ import com.google.android.flexbox.FlexboxLayout
 import name.lifelines.app.R
 import name.lifelines.app.fragments.ScreenJobs
 import name.lifelines.app.fragments.favorites.ui.FavoritesFragment
+import name.lifelines.app.fragments.main.cellmodels.FeedCellModel
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.search.ui.SearchFragment
 import name.lifelines.app.fragments.sorted_news_by_tag.ui.NewsTagFragment
@@ -45,19 +46,41 @@ class SearchTest : ScreenJobs() {
         assertTrue(waitUntil { rows(s.binding.searchRv).any { "Центробанк сохранил ключевую ставку на уровне 16%" in texts(it) } })
         assertEquals(View.VISIBLE, s.binding.searchRv.visibility)
 
+        search(s, "метро")
+        assertTrue(waitUntil { rows(s.binding.searchRv).any { "В Москве открыли три новые станции метро" in texts(it) } })
+
         s.binding.clearTextBtn.performClick()
         assertEquals(View.VISIBLE, s.binding.searchHistoryRv.visibility)
-        assertEquals(listOf("ставку"), historyTexts(s))
+        assertEquals(listOf("метро", "ставку"), historyTexts(s).take(2))
 
-        // A history row runs its query again.
-        rows(s.binding.searchHistoryRv).first { it.findViewById<TextView?>(R.id.history_text) != null }.performClick()
+        // A history row runs its query again and moves to the top, once.
+        rows(s.binding.searchHistoryRv).first { it.findViewById<TextView?>(R.id.history_text)?.text?.toString() == "ставку" }.performClick()
         assertEquals("ставку", s.binding.searchEdit.text.toString())
         assertTrue(waitUntil { rows(s.binding.searchRv).any { "Центробанк сохранил ключевую ставку на уровне 16%" in texts(it) } })
+        s.binding.clearTextBtn.performClick()
+        assertEquals(listOf("ставку", "метро"), historyTexts(s).take(2))
+        assertEquals(1, historyTexts(s).count { it == "ставку" })
 
         s.binding.clearTextBtn.performClick()
         s.binding.clearHistoryBtn.performClick()
         assertTrue(waitUntil { historyTexts(s).isEmpty() })
         assertEquals(View.GONE, s.binding.clearHistoryBtn.visibility)
+    }
+
+    @Test
+    fun resultsComeInPagesAsTheListIsScrolled() {
+        val s = openSearch()
+        search(s, "за")
+        val adapter = { s.binding.searchRv.adapter as name.lifelines.app.fragments.main.adapters.FeedAdapter }
+        val titles = { (0 until adapter().itemCount).mapNotNull { (adapter().getModel(it) as? FeedCellModel)?.descriptionFeed } }
+        // 29 documents hold a word starting with «за»; the first page holds 20.
+        assertTrue(waitUntil { titles().size == 20 && s.binding.searchRv.childCount > 0 })
+        s.binding.searchRv.scrollToPosition(adapter().itemCount - 1)
+        assertTrue(waitUntil { titles().size == 29 })
+        assertEquals(29, titles().toSet().size)
+        // The search history is kept on the device: this query leaves it.
+        s.binding.clearTextBtn.performClick()
+        s.binding.clearHistoryBtn.performClick()
     }
 
     @Test

@@ -44,7 +44,10 @@ class NewsTagTest : ScreenJobs() {
     /** The feed that opens, with the titles of the documents it lists once loaded. */
     private fun feedTitles(feed: NewsTagFragment): Set<String> {
         check(waitUntil { feed.adapter.itemCount > 0 && feed.requireView().findViewById<View>(R.id.progress_bar).visibility == View.GONE })
-        return (0 until feed.adapter.itemCount).mapNotNull { (feed.adapter.getModel(it) as? FeedCellModel)?.descriptionFeed }.toSet()
+        val titles = (0 until feed.adapter.itemCount).mapNotNull { (feed.adapter.getModel(it) as? FeedCellModel)?.descriptionFeed }
+        // Each document once.
+        assertEquals(titles.toString(), titles.size, titles.toSet().size)
+        return titles.toSet()
     }
 
     @Test
@@ -69,6 +72,16 @@ class NewsTagTest : ScreenJobs() {
         titles = feedTitles(feed)
         assertTrue(titles.containsAll(listOf("В Москве открыли три новые станции метро", "Цены на нефть выросли на фоне сокращения добычи")))
         assertFalse("Во Владивостоке из-за ливней подтоплены дороги" in titles)
+    }
+
+    @Test
+    fun withoutTheServerTheFeedShowsTheConnectionError() {
+        val tags = chips()
+        server.stop()
+        tap(chip(tags, "Экономика"))
+        val feed = screen<NewsTagFragment>()
+        assertTrue(waitUntil { feed.requireView().findViewById<View>(R.id.connection_error).visibility == View.VISIBLE })
+        assertEquals(0, feed.adapter.itemCount)
     }
 
     @Test
