@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
+import name.lifelines.app.extensions.px
 import name.lifelines.app.domain.data.FeedDetailsDTO
 import name.lifelines.app.fragments.favorites.ui.FavoritesAndSavesFragment
 import name.lifelines.app.fragments.favorites.ui.SavesFragment
@@ -151,6 +152,8 @@ class DocumentDetailsTest : FeedJobs() {
             rowWith(saves, title).performClick()
             val page = screen<FeedDetailsFragment>()
             assertTrue(waitUntil { texts(page.requireView()).contains(title) })
+            // What was saved holds no other sources, so their section stays hidden.
+            assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.other_source_header).visibility)
         } finally {
             realm.beginTransaction()
             realm.where(FeedDetailsDTO::class.java).equalTo("id", keyRate).findAll().deleteAllFromRealm()
@@ -197,7 +200,9 @@ class DocumentDetailsTest : FeedJobs() {
     fun mediaPreviewOpensTheGallery() {
         val page = open()
         val previews = page.requireView().findViewById<RecyclerView>(R.id.media_previews_rv)
-        assertTrue(waitUntil { (previews.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(waitUntil { (previews.adapter?.itemCount ?: 0) > 1 })
+        // The previews stand 6 dp apart.
+        assertEquals(6.px, previews.layoutManager!!.getLeftDecorationWidth(rows(previews)[1]))
         rows(previews).first().performClick()
         screen<GalleryFragment>()
     }

@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.dornetia.app.ApiClient
+import com.dornetia.app.api.UserPersonalFeedControllerApi
+import java.util.UUID
 import name.lifelines.app.R
 import name.lifelines.app.domain.data.FeedDetailsDTO
 import name.lifelines.app.fragments.main.cellmodels.FeedCellModel
@@ -67,6 +70,24 @@ class CardActionsTest : FeedJobs() {
     }
 
     @Test
+    fun moreSheetRemovesAPersonalSourceFromThePersonalFeed() {
+        signIn()
+        val herald = UUID.fromString("85813142-6207-5df1-b9e4-80be0ea38026")
+        ApiClient.createBuilder(context).build().create(UserPersonalFeedControllerApi::class.java)
+            .setUserSources(listOf(herald.toString())).blockingAwait()
+        feed = resonant()
+        val list = feedList(feed)
+        val row = rows(list).first { (feed.feedAdapter.getModel(list.getChildAdapterPosition(it)) as? FeedCellModel)?.feedItem?.source?.id == herald }
+        tap(row.findViewById(R.id.item_btn_more))
+        val more = screen<MoreFragment>()
+        // The home screen put the reader's sources in the local list, so the sheet offers removal.
+        val button = more.requireView().findViewById<View>(R.id.btn_add_source_to_personal)
+        assertTrue(texts(button).contains(context.getString(R.string.remove_source_from_personal)))
+        button.performClick()
+        assertTrue(waitUntil { herald.toString() !in server.userState(reader, "personalSources") && !more.personalSourcesManager.isContainsPersonalSource(herald) })
+    }
+
+    @Test
     fun moreSheetSavesTheDocumentForOfflineReading() {
         signedInFeed()
         val (more, model) = openMore()
@@ -106,10 +127,8 @@ class CardActionsTest : FeedJobs() {
         assertEquals("https://web.newsreader.example/read/" + model.documentId, send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    @Test
-    fun tagsSheetOpensATagsFeed() {
-        start()
-        feed = resonant()
+    /** The tags sheet of the first card, and the chip in it of the card's first tag. */
+    private fun tagsSheet(): Triple<TagsFragment, View, FeedCellModel> {
         val (row, model) = card()
         val tags = row.findViewById<ViewGroup>(R.id.tags_view)
         tap((0 until tags.childCount).map { tags.getChildAt(it) }.first { it.tag == "More" })
@@ -117,8 +136,29 @@ class CardActionsTest : FeedJobs() {
         val tagName = model.tags!!.first().name!!
         val chip = generateSequence(listOf(sheet.requireView())) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
             .flatten().first { texts(it) == listOf(tagName) && it.hasOnClickListeners() }
-        tap(chip)
+        return Triple(sheet, chip, model)
+    }
+
+    @Test
+    fun tagsSheetOpensATagsFeed() {
+        start()
+        feed = resonant()
+        tap(tagsSheet().second)
         screen<NewsTagFragment>()
+    }
+
+    @Test
+    fun longPressInTheTagsSheetOffersToHideTheTag() {
+        signedInFeed()
+        val (_, chip, model) = tagsSheet()
+        val tag = model.tags!!.first()
+        chip.performLongClick()
+        val hide = screen<HideFragment>()
+        assertTrue(texts(hide.requireView()).any { it.contains(tag.name!!) })
+        tap(hide.requireView().findViewById(R.id.btn_hide))
+        assertTrue(waitUntil { tag.id in server.userState(reader, "blacklistTags") })
+        // Hiding closes the sheet it came from.
+        assertTrue(waitUntil { !isOpen<TagsFragment>() })
     }
 
     @Test
@@ -158,7 +198,9 @@ class CardActionsTest : FeedJobs() {
         val (row, _) = card()
         server.stop()
         row.findViewById<View>(R.id.item_btn_bookmark).performClick()
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(context.getString(R.string.cant_add_to_favs)))
+        // Other requests that fail offline may show their own dialogs too.
+        assertTrue(waitUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(context.getString(R.string.cant_add_to_favs)) }
+        })
     }
 }

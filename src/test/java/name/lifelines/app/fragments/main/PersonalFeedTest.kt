@@ -1,12 +1,15 @@
 package name.lifelines.app.fragments.main
 
+import android.content.Context
 import android.view.View
 import com.dornetia.app.ApiClient
 import com.dornetia.app.api.UserPersonalFeedControllerApi
 import name.lifelines.app.R
 import name.lifelines.app.fragments.main.cellmodels.FeedCellModel
+import name.lifelines.app.fragments.main.cellmodels.FeedGroupCellModel
 import name.lifelines.app.fragments.main.ui.PersonalFragment
 import name.lifelines.app.fragments.settings.personal.ui.PersonalFirstSettingsFragment
+import name.lifelines.app.utils.ThemeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +51,19 @@ class PersonalFeedTest : FeedJobs() {
         val cards = feed.feedAdapter.models().filterIsInstance<FeedCellModel>()
         assertEquals(setOf("Вестник столицы"), cards.map { it.sourceName }.toSet())
         assertTrue(rows(feedList(feed)).flatMap { texts(it) }.contains(cards.first().descriptionFeed))
+    }
+
+    @Test
+    fun documentsOfAGroupSeenOnScreenAreReportedAsWatched() {
+        signIn()
+        // Both sources wrote on the Primorye floods: their documents come as one group.
+        settings().setUserSources(listOf(capitalHerald, "d7ef2584-21c4-5ed6-a153-f24c0c1e1f1f")).blockingAwait()
+        // The reader's home opens on the Personal tab, so the Resonant one reports nothing seen.
+        context.getSharedPreferences(ThemeManager.DEFAULT_FEEDS_KEY, Context.MODE_PRIVATE).edit().putBoolean(ThemeManager.IS_GLOBAL, false).commit()
+        val feed = personal()
+        assertTrue(waitUntil { feed.isResumed && feed.feedAdapter.models().any { it is FeedGroupCellModel } })
+        val group = feed.feedAdapter.models().filterIsInstance<FeedGroupCellModel>().first().feedGroupItems.map { it.id.toString() }
+        assertTrue(waitUntil { server.userState(reader, "shallowWatched").containsAll(group) })
     }
 
     @Test

@@ -1599,7 +1599,7 @@ class FeedDetailsFragment : Hilt_FeedDetailsFragment(), FeedDetailsView {
         /**
          * Other source data
          */
-        if (feedDetailsDTO.relatedItems?.size == 0) {
+        if (feedDetailsDTO.relatedItems.isNullOrEmpty()) {
             binding.otherSourceHeader.visibility = View.GONE
             binding.otherSourceList.visibility = View.GONE
             var params: FrameLayout.LayoutParams = binding.mainContainer.layoutParams as FrameLayout.LayoutParams
@@ -1921,7 +1921,7 @@ class FeedDetailsFragment : Hilt_FeedDetailsFragment(), FeedDetailsView {
         } else {
             binding.previewsGroup.visibility = View.VISIBLE
 
-            binding.mediaPreviewsRv.addItemDecoration(
+            if (binding.mediaPreviewsRv.itemDecorationCount == 0) binding.mediaPreviewsRv.addItemDecoration(
                 GalleryPreviewItemDecorator(
                     6
                 )

@@ -175,9 +175,8 @@ class PersonalFragmentPresenter @Inject constructor(
         // Only single-feed cells add ids here, and each id string is parsed with UUID.fromString.
         list.addAll(visibleItems.map {feeds[it]}.filterIsInstance<FeedCellModel>().map { UUID.fromString(it.id) }.filterNotNull())
         val groupItemsIds = visibleItems.map {feeds[it]}.filterIsInstance<FeedGroupCellModel>().flatMap{ it.feedGroupItems.map { it.id }.filterNotNull() }
-        // Group item ids only decide whether an event is posted. Only the single-feed ids are
-        // handed to the tracker.
-        if (list.isNotEmpty() || groupItemsIds.isNotEmpty()) tracker.postEvent(list)
+        // The ids of single feeds and of the documents of visible groups go to the tracker.
+        if (list.isNotEmpty() || groupItemsIds.isNotEmpty()) tracker.postEvent(list + groupItemsIds)
     }
 
     fun hideDocument(documentId: UUID) {
