@@ -45,9 +45,12 @@ class SearchTest : ScreenJobs() {
         search(s, "ставку")
         assertTrue(waitUntil { rows(s.binding.searchRv).any { "Центробанк сохранил ключевую ставку на уровне 16%" in texts(it) } })
         assertEquals(View.VISIBLE, s.binding.searchRv.visibility)
+        // The reader reads the results while the list asks for their next page.
+        assertTrue(waitUntil { !s.presenter.isLoading })
 
         search(s, "метро")
         assertTrue(waitUntil { rows(s.binding.searchRv).any { "В Москве открыли три новые станции метро" in texts(it) } })
+        assertTrue(waitUntil { !s.presenter.isLoading })
 
         s.binding.clearTextBtn.performClick()
         assertEquals(View.VISIBLE, s.binding.searchHistoryRv.visibility)
