@@ -217,24 +217,21 @@ class DocumentDetailsTest : FeedJobs() {
     }
 
     @Test
-    fun knowledgeItemOpensItsArticle() {
-        val wiki = related(open(), R.id.wiki_rv)
-        tap(rowWith(wiki, "Ключевая ставка"))
-        assertTrue(openedOver("Ключевая ставка"))
-    }
-
-    @Test
-    fun otherSourceOpensItsDocument() {
-        val others = related(open(), R.id.other_source_list)
-        tap(rowWith(others, banks))
-        assertTrue(openedOver(banks))
-    }
-
-    @Test
-    fun foreignSourceOpensItsDocument() {
-        val foreign = related(open(), R.id.foreign_rv)
-        tap(rowWith(foreign, "Global Herald"))
-        assertTrue(openedOver("Russia's central bank keeps key rate at 16%"))
+    fun relatedItemsOpenTheirDocumentsAndSystemBackReturns() {
+        tutorialSeen()
+        val page = open()
+        // A knowledge article, another source's document of the event, a foreign source's one.
+        listOf(
+            Triple(R.id.wiki_rv, "Ключевая ставка", "Ключевая ставка"),
+            Triple(R.id.other_source_list, banks, banks),
+            Triple(R.id.foreign_rv, "Global Herald", "Russia's central bank keeps key rate at 16%")
+        ).forEach { (list, row, opened) ->
+            tap(rowWith(related(page, list), row))
+            assertTrue(openedOver(opened))
+            activity.onBackPressed()
+            assertTrue(waitUntil { documentScreens().size == 1 })
+            assertEquals(title, shownTitle(documentScreens().single()))
+        }
     }
 
     @Test
@@ -257,15 +254,9 @@ class DocumentDetailsTest : FeedJobs() {
     }
 
     @Test
-    fun systemBackFromARelatedDocumentOrATagFeedReturnsToTheDocument() {
+    fun systemBackFromATagFeedReturnsToTheDocument() {
         tutorialSeen()
         val page = open()
-        tap(rowWith(related(page, R.id.other_source_list), banks))
-        assertTrue(openedOver(banks))
-        activity.onBackPressed()
-        assertTrue(waitUntil { documentScreens().size == 1 })
-        assertEquals(title, shownTitle(documentScreens().single()))
-
         val tags = page.requireView().findViewById<ViewGroup>(R.id.tags_view)
         assertTrue(waitUntil { tags.childCount > 0 })
         tap(tags.getChildAt(0))
