@@ -1,5 +1,6 @@
 package name.lifelines.app
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.ApiClient
 import com.dornetia.app.api.AuthApi
@@ -29,6 +31,9 @@ import org.robolectric.android.controller.ActivityController
  */
 abstract class LiveApp {
     lateinit var server: StubServer
+    val context: Application get() = RuntimeEnvironment.getApplication()
+    lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun startServer() {
@@ -64,6 +69,28 @@ abstract class LiveApp {
         }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
+
+    /** Every fragment now added, with those nested in pagers, outer ones first. */
+    fun allFragments(): List<Fragment> {
+        fun under(f: Fragment): List<Fragment> =
+            listOf(f) + (if (f.isAdded) f.childFragmentManager.fragments.flatMap { under(it) } else emptyList())
+        return activity.supportFragmentManager.fragments.flatMap { under(it) }
+    }
+
+    /** How [screen] waits for a screen: the main looper idles while the app's threads work. */
+    open fun awaitScreen(timeoutMs: Long, condition: () -> Boolean): Boolean = waitUntil(timeoutMs, condition)
+
+    /** The fragment of the given type that is now resumed with its view, waiting for it to come. */
+    inline fun <reified T : Fragment> screen(timeoutMs: Long = 15_000): T {
+        var found: T? = null
+        check(awaitScreen(timeoutMs) {
+            found = allFragments().lastOrNull { it is T && it.isResumed && it.view != null } as T?
+            found != null
+        }) { "${T::class.simpleName} did not open; open: ${allFragments().map { it.javaClass.simpleName }}" }
+        return found!!
+    }
+
+    inline fun <reified T : Fragment> isOpen(): Boolean = allFragments().any { it is T && it.isAdded }
 
     /** Runs the main looper while the app's Rx threads work, until the condition holds. */
     fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {

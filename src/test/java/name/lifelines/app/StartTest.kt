@@ -6,15 +6,11 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.dornetia.app.ApiClient
-import com.dornetia.app.api.AuthApi
 import com.google.firebase.messaging.FirebaseMessaging
 import name.lifelines.app.domain.data.AdsConfig
-import name.lifelines.app.domain.repository.AuthRepositoryImpl
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.utils.AdConfigManager
-import name.lifelines.app.utils.SessionManager
 import name.lifelines.app.utils.UpdateWidget
 import name.lifelines.app.widget.LifeLinesWidgetProvider
 import org.junit.Assert.assertEquals
@@ -23,15 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The app's start for the jobs outside the screens: start-up calls, links, push extras, back, widget. */
 abstract class AppJobs : LiveApp() {
-    val context: android.app.Application get() = RuntimeEnvironment.getApplication()
-
     /** Starts MainActivity with the intent a push, the widget or another app hands to Android. */
     fun launch(intent: Intent): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()

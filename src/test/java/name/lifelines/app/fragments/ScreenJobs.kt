@@ -1,27 +1,13 @@
 package name.lifelines.app.fragments
 
-import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import com.dornetia.app.ApiClient
-import com.dornetia.app.api.AuthApi
 import name.lifelines.app.LiveApp
 import name.lifelines.app.MainActivity
-import name.lifelines.app.domain.repository.AuthRepositoryImpl
-import name.lifelines.app.utils.SessionManager
 import java.time.Duration
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The app's start for the screen tests of comments, bookmarks, history, search, opinions, gallery and stories. */
 abstract class ScreenJobs : LiveApp() {
-    val context: Context get() = RuntimeEnvironment.getApplication()
-    lateinit var activity: MainActivity
-    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
-
     /** Starts the app as a returning user, from the launcher or a link. */
     fun start(link: String? = null): MainActivity {
         returningUser()
@@ -32,24 +18,8 @@ abstract class ScreenJobs : LiveApp() {
 
     fun openDocument(id: String): MainActivity = start("https://web.newsreader.example/read/$id")
 
-    /** Every fragment now added, with those nested in pagers, outer ones first. */
-    fun allFragments(): List<Fragment> {
-        fun under(f: Fragment): List<Fragment> =
-            listOf(f) + (if (f.isAdded) f.childFragmentManager.fragments.flatMap { under(it) } else emptyList())
-        return activity.supportFragmentManager.fragments.flatMap { under(it) }
-    }
-
-    /** The fragment of the given type that is now resumed, waiting for it to come. */
-    inline fun <reified T : Fragment> screen(timeoutMs: Long = 15_000): T {
-        var found: T? = null
-        check(passTime(timeoutMs) {
-            found = allFragments().lastOrNull { it is T && it.isResumed && it.view != null } as T?
-            found != null
-        }) { "${T::class.simpleName} did not open; open: ${allFragments().map { it.javaClass.simpleName }}" }
-        return found!!
-    }
-
-    inline fun <reified T : Fragment> isOpen(): Boolean = allFragments().any { it is T && it.isAdded }
+    /** Screens here wait with the clock moving on, as their frame-driven progress bars need. */
+    override fun awaitScreen(timeoutMs: Long, condition: () -> Boolean): Boolean = passTime(timeoutMs, condition)
 
     /**
      * For screens whose progress bars run on animation frames: frames then run only as the clock

@@ -1,32 +1,19 @@
 package name.lifelines.app.fragments.main
 
 import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dornetia.app.ApiClient
-import com.dornetia.app.api.AuthApi
-import java.time.Duration
 import name.lifelines.app.LiveApp
 import name.lifelines.app.MainActivity
 import name.lifelines.app.R
-import name.lifelines.app.domain.repository.AuthRepositoryImpl
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main.ui.PersonalFragment
 import name.lifelines.app.fragments.main.ui.ResonantFragment
-import name.lifelines.app.utils.SessionManager
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The start for the tests of the home screen, the feeds, the document and the AI screen. */
 abstract class FeedJobs : LiveApp() {
     val reader = "reader@lifelines.example"
-    val context: Context get() = RuntimeEnvironment.getApplication()
-    lateinit var activity: MainActivity
     private var started = false
 
     /** Starts the app as a returning user (the "what's new" slides seen), from the launcher or a link. */
@@ -38,20 +25,6 @@ abstract class FeedJobs : LiveApp() {
     }
 
     fun openDocument(id: String): MainActivity = start("https://web.newsreader.example/read/$id")
-
-    /** The fragment of the given type that is now shown, waiting for it to come. */
-    inline fun <reified T : Fragment> screen(timeoutMs: Long = 15_000): T {
-        var found: T? = null
-        check(waitUntil(timeoutMs) {
-            found = allFragments().lastOrNull { it is T && it.isResumed && it.view != null } as T?
-            found != null
-        }) { "${T::class.simpleName} did not open; open: ${allFragments().map { it.javaClass.simpleName }}" }
-        return found!!
-    }
-
-    inline fun <reified T : Fragment> isOpen(): Boolean = allFragments().any { it is T && it.isAdded }
-
-    fun allFragments(): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
     fun home(): MainFragment {
         if (!started) start()

@@ -3,21 +3,11 @@ package name.lifelines.app.fragments.settings
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import org.robolectric.android.controller.ActivityController
-import android.os.Looper
-import java.time.Duration
-import android.view.View
-import android.view.ViewGroup
 import android.widget.PopupWindow
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.ApiClient
-import com.dornetia.app.api.AuthApi
 import name.lifelines.app.LiveApp
 import name.lifelines.app.MainActivity
 import name.lifelines.app.R
-import name.lifelines.app.domain.repository.AuthRepositoryImpl
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
@@ -28,10 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The app's start for the settings and profile tests: home, then the screens a person opens from it. */
 abstract class SettingsJobs : LiveApp() {
-    val context: Context get() = RuntimeEnvironment.getApplication()
-    lateinit var activity: MainActivity
-    lateinit var controller: ActivityController<MainActivity>
-
     /** The app's own API client, with the session's token: to set up and read back what the server keeps. */
     inline fun <reified T> api(): T = ApiClient.createBuilder(context).build().create(T::class.java)
 
@@ -55,23 +41,6 @@ abstract class SettingsJobs : LiveApp() {
     /** The link in the last letter the server replacement "sent" to an address. */
     fun linkInMail(email: String): String =
         Regex("https?://\\S+").find(server.mails(email).last())!!.value
-
-    /** The fragment of the given type that is now shown, waiting for it to come. */
-    inline fun <reified T : Fragment> screen(timeoutMs: Long = 15_000): T {
-        var found: T? = null
-        check(waitUntil(timeoutMs) {
-            found = allFragments().lastOrNull { it is T && it.isResumed && it.view != null } as T?
-            found != null
-        }) { "${T::class.simpleName} did not open; open: ${allFragments().map { it.javaClass.simpleName }}" }
-        return found!!
-    }
-
-    fun allFragments(): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return activity.supportFragmentManager.fragments.flatMap { walk(it) }
-    }
-
-    inline fun <reified T : Fragment> isOpen(): Boolean = activity.supportFragmentManager.fragments.any { it is T && it.isAdded }
 
     /** The app's session (one per application, as Hilt provides it). */
     fun session(): SessionManager = session
