@@ -269,6 +269,18 @@ final class Store {
             k.source = sources.get(UUID.fromString(o.get("sourceId").getAsString()));
             o.getAsJsonArray("tags").forEach(t -> k.tags.add(t.getAsString()));
             knowledge.add(k);
+            // The article is a document too, which the app opens by the item's documentId: on no
+            // feed (see newest), and untagged, so its timeline is itself alone.
+            Doc d = new Doc();
+            d.id = k.id;
+            d.title = k.title;
+            d.scale = o.get("scale").getAsString();
+            o.getAsJsonArray("paragraphs").forEach(p -> d.paragraphs.add(p.getAsString()));
+            d.source = k.source;
+            d.categoryId = o.get("categoryId").getAsLong();
+            d.locationId = o.get("locationId").getAsInt();
+            d.date = ago(o);
+            docs.put(d.id, d);
         }
         for (JsonElement e : seed.getAsJsonArray("stories")) {
             JsonObject o = e.getAsJsonObject();
