@@ -1,6 +1,7 @@
 // The Android steps of the Maven build (generate-sources):
 // 1. unpack each AAR; its classes.jar becomes the artifact's file, so kapt, kotlinc, javac and surefire see it;
-// 2. copy src/main/java, less the checked-in Hilt/Dagger output and build/excluded-sources.txt, to app-src;
+// 2. copy src/main/java, less the checked-in Hilt/Dagger output that kapt always writes (module factories,
+//    generated injectors, the component tree) and build/excluded-sources.txt, to app-src;
 // 3. Debian's aapt2 links src/main/res with the AARs' res/ into resources.ap_ and R.java, plus an R class
 //    for each library package holding that library's symbols with the app's ids.
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -61,8 +62,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 def src = new File(base, 'src/main/java').toPath()
 def appSrc = new File(out, 'app-src')
 appSrc.deleteDir()
-def generated = ['**/*_Factory.java', '**/*Module_*Factory.java', '**/*_MembersInjector.java', '**/*_GeneratedInjector.java',
-                 '**/*_HiltComponents.java', '**/*_ComponentTreeDeps.java']
+def generated = ['**/*Module_*Factory.java', '**/*_GeneratedInjector.java', '**/*_HiltComponents.java', '**/*_ComponentTreeDeps.java']
 def excludesFile = session.userProperties['app.excludes'] ?: project.properties['app.excludes']
 def patterns = []
 if (excludesFile && excludesFile != 'none') {

@@ -2,6 +2,7 @@ package name.lifelines.app;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 import com.github.terrakok.cicerone.Router;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -35,8 +36,10 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private final Provider<SystemRepository> systemRepositoryProvider;
 
+  private final Provider<Bus> busProvider;
+
   /**
-   * Only stores the eight providers. Nothing is fetched from them until injectMembers runs, so
+   * Only stores the nine providers. Nothing is fetched from them until injectMembers runs, so
    * building this object touches no dependency.
    */
   public MainActivity_MembersInjector(Provider<Router> routerProvider,
@@ -45,7 +48,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<WidgetUpdateTasks> widgetUpdateTasksProvider,
       Provider<ThemeManager> themeManagerProvider, Provider<SessionManager> sessionManagerProvider,
       Provider<AdConfigManager> adConfigManagerProvider,
-      Provider<SystemRepository> systemRepositoryProvider) {
+      Provider<SystemRepository> systemRepositoryProvider, Provider<Bus> busProvider) {
     this.routerProvider = routerProvider;
     this.navigatorHolderProvider = navigatorHolderProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -54,10 +57,11 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     this.sessionManagerProvider = sessionManagerProvider;
     this.adConfigManagerProvider = adConfigManagerProvider;
     this.systemRepositoryProvider = systemRepositoryProvider;
+    this.busProvider = busProvider;
   }
 
   /**
-   * Static factory that hands all eight providers to the constructor in the same order.
+   * Static factory that hands all nine providers to the constructor in the same order.
    */
   public static MembersInjector<MainActivity> create(Provider<Router> routerProvider,
       Provider<NavigatorHolder> navigatorHolderProvider,
@@ -65,8 +69,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<WidgetUpdateTasks> widgetUpdateTasksProvider,
       Provider<ThemeManager> themeManagerProvider, Provider<SessionManager> sessionManagerProvider,
       Provider<AdConfigManager> adConfigManagerProvider,
-      Provider<SystemRepository> systemRepositoryProvider) {
-    return new MainActivity_MembersInjector(routerProvider, navigatorHolderProvider, userRepositoryProvider, widgetUpdateTasksProvider, themeManagerProvider, sessionManagerProvider, adConfigManagerProvider, systemRepositoryProvider);
+      Provider<SystemRepository> systemRepositoryProvider, Provider<Bus> busProvider) {
+    return new MainActivity_MembersInjector(routerProvider, navigatorHolderProvider, userRepositoryProvider, widgetUpdateTasksProvider, themeManagerProvider, sessionManagerProvider, adConfigManagerProvider, systemRepositoryProvider, busProvider);
   }
 
   @Override
@@ -82,6 +86,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectSessionManager(instance, sessionManagerProvider.get());
     injectAdConfigManager(instance, adConfigManagerProvider.get());
     injectSystemRepository(instance, systemRepositoryProvider.get());
+    injectBus(instance, busProvider.get());
   }
 
   /**
@@ -121,5 +126,9 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   public static void injectSystemRepository(MainActivity instance,
       SystemRepository systemRepository) {
     instance.systemRepository = systemRepository;
+  }
+
+  public static void injectBus(MainActivity instance, Bus bus) {
+    instance.bus = bus;
   }
 }

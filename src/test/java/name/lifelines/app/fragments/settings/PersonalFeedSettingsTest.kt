@@ -59,6 +59,9 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         val sheet = screen<PersonalSettingsBottomFragment>()
         // The tabs come once the reader's sources are loaded.
         assertTrue(waitUntil { sheet.binding.tabsSettingsFeed.tabCount == 3 })
+        // The first tab's list of sources is loaded before the reader turns to another tab.
+        val sources = screen<SourcePersonalSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_sources)
+        assertTrue(waitUntil { (sources.adapter?.itemCount ?: 0) > 0 })
         return sheet
     }
 

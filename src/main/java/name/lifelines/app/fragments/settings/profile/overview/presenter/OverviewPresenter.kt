@@ -18,9 +18,9 @@ import name.lifelines.app.utils.UpdateUser
 class OverviewPresenter @Inject constructor() : MvpPresenter<OverviewFragmentView>() {
 
     @Inject
-    lateinit var bus: Bus
-    @Inject
     lateinit var sessionManager: SessionManager
+    @Inject
+    lateinit var bus: Bus
     private var user: User? = null
 
     /**
