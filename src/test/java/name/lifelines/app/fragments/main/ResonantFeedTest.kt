@@ -1,6 +1,7 @@
 package name.lifelines.app.fragments.main
 
 import android.content.Context
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dornetia.app.ApiClient
 import com.dornetia.app.api.UserControllerApi
@@ -37,6 +38,10 @@ class ResonantFeedTest : FeedJobs() {
         val shown = rows(feedList(feed)).flatMap { texts(it) }
         assertTrue(shown.contains("Самое читаемое"))
         assertTrue(shown.contains(models.filterIsInstance<FeedCellModel>().first().descriptionFeed))
+        // A card's picture spans the card; the date pill takes no room until a scroll gives it a date.
+        val card = rows(feedList(feed)).first { it.findViewById<View>(R.id.item_image)?.visibility == View.VISIBLE }
+        assertEquals(card.findViewById<View>(R.id.item_title).width, card.findViewById<View>(R.id.item_image).width)
+        assertEquals(0, feed.requireView().findViewById<View>(R.id.round_date).width)
     }
 
     @Test
