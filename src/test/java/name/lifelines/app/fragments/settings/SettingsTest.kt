@@ -1,12 +1,19 @@
 package name.lifelines.app.fragments.settings
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import name.lifelines.app.R
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.main.adapters.FeedAdapter
+import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.main.ui.ResonantFragment
 import name.lifelines.app.fragments.settings.main.ui.FontSizeFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.utils.DarkTheme
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J1-J5, J10, J11: the settings sheet opened from home, its rows, drop-downs and the font size sheet (kept, and applied to a document). */
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +73,28 @@ class SettingsTest : SettingsJobs() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun darkThemeRecoloursSettingsAndHome() {
         start()
         val settings = openSettings()
+        // Home's cards, bound in the light theme (a reader scrolling the feed behind the sheet).
+        val feed = screen<MainFragment>().childFragmentManager.fragments.filterIsInstance<ResonantFragment>().first()
+        check(waitUntil { feed.feedAdapter.getCellsCount() > 0 })
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.fragment_news__rv)
+        rows(list)
         settings.choose(string(R.string.theme), R.id.dark_theme)
         val dark = DarkTheme(context)
         assertEquals(string(R.string.dark), settings.valueOf(string(R.string.theme)))
         assertEquals(dark.dialogBackgroundColor(), (settings.list().background as ColorDrawable).color)
         assertEquals(dark.baseBackgroundColor(), (activity.window.decorView.background as ColorDrawable).color)
         assertTrue(kept().currentTheme is DarkTheme)
+        // The cards are drawn in the dark card colour.
+        val cards = rows(list).filter { list.getChildViewHolder(it) is FeedAdapter.FeedViewHolder }.map { it.findViewById<View>(R.id.card) }
+        assertTrue(cards.isNotEmpty())
+        cards.forEach { card ->
+            val drawn = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+            assertEquals(dark.dialogBackgroundColor(), drawn.getPixel(1, 1))
+        }
 
         settings.choose(string(R.string.theme), R.id.system_theme)
         assertEquals(string(R.string.system_theme), settings.valueOf(string(R.string.theme)))
