@@ -74,5 +74,10 @@ class PersonalFeedTest : FeedJobs() {
         val feed = openPersonal()
         val notFound = feed.requireView().findViewById<View>(R.id.feeds_not_found)
         assertTrue(waitUntil { notFound.visibility == View.VISIBLE })
+        // A source set since: the state's refresh brings the feed in its place.
+        settings().setExcludedCategories(emptyList()).blockingAwait()
+        settings().setUserSources(listOf(capitalHerald)).blockingAwait()
+        tap(notFound.findViewById(R.id.btn_refresh))
+        assertTrue(waitUntil { notFound.visibility == View.GONE && feed.feedAdapter.getCellsCount() > 0 })
     }
 }

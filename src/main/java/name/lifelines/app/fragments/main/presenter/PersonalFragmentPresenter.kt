@@ -348,6 +348,7 @@ class PersonalFragmentPresenter @Inject constructor(
                 if (items.isEmpty()) {
                     viewState.showFeedsNotFound()
                 } else {
+                    viewState.hideFeedsNotFound()
                     if ((items.size < pageSize)) {
                         isAllFeedsLoaded = true
                     }
