@@ -74,9 +74,11 @@ class HomeScreenTest : FeedJobs() {
     @Test
     fun signedInReadersAvatarComesFromTheirProfile() {
         signIn()
-        home()
-        // The button's picture is fetched by Picasso from the image host; the path comes from the profile.
+        val home = home()
+        // The button's picture is fetched by Picasso from the image host; the path comes from the profile,
+        // which home asks for when the session holds only the token.
         assertTrue(waitUntil { SessionManager(context).getUserAvatarUrl() == "avatars/ivan.png" })
+        assertTrue(waitUntil { home.sessionManager.profile?.photo == "avatars/ivan.png" })
     }
 
     @Test

@@ -135,9 +135,9 @@ class MainFragmentPresenter
     }
 
     fun loadUserAvatar() {
-        // Fetch the profile only when logged in and no avatar URL is cached. Otherwise the cached
-        // URL is reused, and it may be null.
-        if(sessionManager.authToken != null && sessionManager.userAvatarUrl == null) {
+        // Fetch the profile only when logged in and no avatar URL is cached (none stored reads as
+        // ""). Otherwise the cached URL is reused.
+        if(sessionManager.authToken != null && sessionManager.userAvatarUrl.isNullOrEmpty()) {
             compositeDisposable.add(userRepository.getProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -5,6 +5,7 @@ import com.dornetia.app.models.Profile
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
 /**
@@ -157,7 +158,7 @@ class `ProfileFragmentView$$State` : MvpViewState<ProfileFragmentView>(), Profil
     }
 
     inner class ConfigureTextChangeListenersCommand :
-        ViewCommand<ProfileFragmentView>("configureTextChangeListeners", SkipStrategy::class.java) {
+        ViewCommand<ProfileFragmentView>("configureTextChangeListeners", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProfileFragmentView) = view.configureTextChangeListeners()
     }

@@ -4,11 +4,12 @@ import com.dornetia.app.models.Profile
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
 
 /**
- * Skip commands are dropped while no view is attached; only fillProfile is replayed to a view that
- * attaches later.
+ * Skip commands are dropped while no view is attached; fillProfile is replayed to a view that
+ * attaches later, and configureTextChangeListeners once, after it.
  */
 interface ProfileFragmentView : MvpView {
 
@@ -30,7 +31,7 @@ interface ProfileFragmentView : MvpView {
     @Skip
     fun sendProfileUpdate()
 
-    @Skip
+    @OneExecution
     fun configureTextChangeListeners()
 
     @Skip
