@@ -174,6 +174,7 @@ class CommentsTest : ScreenJobs() {
         comments.binding.send.performClick()
         waitUntil(500) { false }
         assertEquals(before, serverComments().size)
+        assertTrue(comments.binding.send.isEnabled)
 
         rowWith(list(comments), "Самое время открыть вклад").findViewById<View>(R.id.icon_close).performClick()
         val report = screen<CommentReportFragment>()

@@ -139,7 +139,8 @@ class CommentsPresenter @Inject constructor(
     }
 
     fun postComment(text: String) {
-        // Blank text or text over 1024 characters is dropped with no request and no message.
+        // Blank text or text over 1024 characters is dropped with no request and no message; the
+        // send button comes back on for the next one.
         if (text.isNotBlank() && text.length <= 1024) {
             commentRepository
                     .addComment(feedId, replyTarget?.id, text)
@@ -169,6 +170,8 @@ class CommentsPresenter @Inject constructor(
                     .let {
                         compositeDisposable.add(it)
                     }
+        } else {
+            viewState.setSendButtonEnabled(true)
         }
     }
 
