@@ -24,6 +24,7 @@ import name.lifelines.app.fragments.main_feed_details.adapter.PhenomenaViewPager
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.opinions_main.ui.OpinionsMainFragment
 import name.lifelines.app.fragments.sorted_news_by_tag.ui.NewsTagFragment
+import name.lifelines.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -285,11 +286,16 @@ class DocumentDetailsTest : FeedJobs() {
     }
 
     @Test
-    fun withoutNetworkTheDocumentShowsTheConnectionError() {
+    fun withoutNetworkTheDocumentShowsTheConnectionErrorUntilARefresh() {
+        val port = server.port()
         server.stop()
         openDocument(keyRate)
         val error = details().requireView().findViewById<View>(R.id.connection_error)
         assertTrue(waitUntil { error.visibility == View.VISIBLE })
-        assertEquals(View.VISIBLE, error.visibility)
+        // The network is back: the refresh puts the event's date pages in the error's place.
+        server = StubServer.start(port)
+        tap(error.findViewById(R.id.btn_refresh))
+        val pager = details().requireView().findViewById<ViewPager2>(R.id.view_pager)
+        assertTrue(waitUntil { error.visibility == View.GONE && pager.isShown && (pager.adapter?.itemCount ?: 0) > 0 })
     }
 }

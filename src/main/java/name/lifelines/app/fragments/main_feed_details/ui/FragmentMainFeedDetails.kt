@@ -303,8 +303,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
     }
 
     /**
-     * Hides the pager and tab strip. Refresh retries attemptLoadData but does not hide this window
-     * itself.
+     * Hides the pager and tab strip. Refresh hides this window, then retries attemptLoadData.
      */
     override fun showConnectionErrorWindow(errorType: ConnectionError) {
         binding.viewPager.visibility = View.GONE
@@ -316,6 +315,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
         binding.connectionError.root.visibility = View.VISIBLE
 
         binding.connectionError.btnRefresh.setOnClickListener {
+            hideConnectionErrorWindow()
             attemptLoadData()
         }
     }
