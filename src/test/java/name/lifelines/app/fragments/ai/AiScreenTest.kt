@@ -1,5 +1,7 @@
 package name.lifelines.app.fragments.ai
 
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +12,7 @@ import name.lifelines.app.fragments.ai.ui.AiFeedFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.main.FeedJobs
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +64,11 @@ class AiScreenTest : FeedJobs() {
         tapCentre(wheel)
         val error = ai.requireView().findViewById<View>(R.id.error_view)
         assertTrue(waitUntil { error.visibility == View.VISIBLE })
-        ai.requireView().findViewById<View>(R.id.error_btn).performClick()
+        // The retry label stands out from its button.
+        val retry = ai.requireView().findViewById<TextView>(R.id.error_btn)
+        val fill = ((retry.background as RippleDrawable).getDrawable(0).current as GradientDrawable).color!!.defaultColor
+        assertNotEquals(fill, retry.currentTextColor)
+        retry.performClick()
         // Still offline: the retry runs the command again and fails again.
         assertTrue(waitUntil { error.visibility == View.VISIBLE })
     }
