@@ -1,8 +1,10 @@
 package name.lifelines.app
 
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -45,6 +47,14 @@ abstract class LiveApp {
 
     @After
     fun stopServer() = server.stop()
+
+    /** Android creates the content providers the app's manifest declares as its process starts; Robolectric leaves that out. */
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun startManifestProviders() {
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers?.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+    }
 
     /** A returning user: the "what's new" slides were seen, so the home screen shows. */
     fun returningUser() {

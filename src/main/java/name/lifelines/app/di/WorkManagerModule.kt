@@ -1,7 +1,6 @@
 package name.lifelines.app.di
 
 import android.content.Context
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import dagger.Module
 import dagger.Provides
@@ -14,16 +13,9 @@ import javax.inject.Singleton
 @InstallIn(SingletonComponent::class)
 object WorkManagerModule {
 
-    /**
-     * WorkManager's own start-up provider is not merged into the manifest, so it is initialized
-     * here, once, with the default configuration.
-     */
+    /** WorkManager is initialized by its start-up provider, which the manifest declares. */
     @Singleton
     @Provides
-    fun provideWorkManager(@ApplicationContext context: Context): WorkManager {
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, Configuration.Builder().build())
-        }
-        return WorkManager.getInstance(context)
-    }
+    fun provideWorkManager(@ApplicationContext context: Context): WorkManager =
+        WorkManager.getInstance(context)
 }

@@ -24,7 +24,6 @@ import com.dornetia.app.api.FeedControllerApi
 import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.dornetia.app.api.WidgetControllerApi
 import com.dornetia.app.models.DocumentLocation
-import com.squareup.picasso.PicassoProvider
 import java.util.UUID
 import java.util.concurrent.Executors
 import name.lifelines.app.AppJobs
@@ -37,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,17 +53,6 @@ class WidgetTest : AppJobs() {
     private val provider get() = ComponentName(context, LifeLinesWidgetProvider::class.java)
     private val prefs get() = WidgetPreferences(context, widgetId)
     private val updateFeed = "com.dornetia.app.widget.utils.constants.UpdateFeed"
-
-    /**
-     * Android creates the content providers of the app's libraries at process start (here
-     * Picasso's, whose context Picasso.get() reads as the list's factory starts, also when drawing
-     * the widget binds its list); Robolectric leaves that to the test. Without it the first
-     * factory of the run fails, and later ones pass only on the Picasso an earlier test made.
-     */
-    @Before
-    fun startLibraryProviders() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

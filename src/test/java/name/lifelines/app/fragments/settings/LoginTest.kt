@@ -19,6 +19,7 @@ import name.lifelines.app.utils.SessionManager
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,6 +104,8 @@ class LoginTest : SettingsJobs() {
     private fun signInWith(screen: Fragment, buttonId: Int, code: String) {
         screen.view!!.findViewById<View>(buttonId).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
+        // AppAuth's own activity opens the browser, as the app's manifest declares it.
+        assertNotNull(activity.packageManager.resolveActivity(started.intent, 0))
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
         val redirect = request.redirectUri.buildUpon()
             .appendQueryParameter("code", code)
