@@ -80,8 +80,8 @@ class WidgetTest : AppJobs() {
      * A signed-in reader whose personal feed follows one source (as its settings save it) places
      * the widget. Drawing it binds its list (Robolectric's host binds WidgetFeedService as a
      * launcher does), whose start asks the server on an Rx thread whether the reader has personal
-     * sources; the answer lands on the main looper some time later. Once it has, the launcher's
-     * next update shows the personal tab.
+     * sources; the answer lands on the main looper some time later, and the widget shows the
+     * personal tab then, with no other redraw.
      */
     private fun placeForReaderWithPersonalSource() {
         signIn()
@@ -89,8 +89,7 @@ class WidgetTest : AppJobs() {
             .setUserSources(listOf(BUSINESS_WEEK)).blockingAwait()
         place()
         check(waitUntil { prefs.isPersonalFeedsConfigured }) { "the widget never learnt of the personal sources" }
-        update()
-        check(tab(R.id.tv_personal).visibility == View.VISIBLE)
+        check(tab(R.id.tv_personal).visibility == View.VISIBLE) { "the personal tab stayed hidden" }
     }
 
     private fun shown(): View = shadowOf(manager).getViewFor(widgetId)

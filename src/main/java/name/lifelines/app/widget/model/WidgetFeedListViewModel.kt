@@ -13,6 +13,7 @@ import javax.inject.Inject
 import name.lifelines.app.domain.repository.FeedRepository
 import name.lifelines.app.domain.repository.UserPersonalFeedRepository
 import name.lifelines.app.domain.repository.WidgetRepository
+import name.lifelines.app.widget.WidgetUpdater
 import name.lifelines.app.widget.utils.WidgetPreferences
 import name.lifelines.app.widget.utils.WidgetPreferencesFactory
 
@@ -24,7 +25,8 @@ class WidgetFeedListViewModel @Inject constructor(
     private val widgetRepository: WidgetRepository,
     private val personalRepository: UserPersonalFeedRepository,
     private val feedRepository: FeedRepository,
-    private val widgetPreferencesFactory: WidgetPreferencesFactory
+    private val widgetPreferencesFactory: WidgetPreferencesFactory,
+    private val widgetUpdater: WidgetUpdater
 ) {
     private lateinit var widgetState: WidgetState
     private lateinit var widgetPreferences: WidgetPreferences
@@ -169,14 +171,20 @@ class WidgetFeedListViewModel @Inject constructor(
     }
 
     /**
-     * Marks personal feeds as configured when at least one source exists. Errors are ignored and
+     * Marks personal feeds as configured when at least one source exists, and redraws the widget
+     * when that changes, since the personal tab is shown from the flag. Errors are ignored and
      * leave the flag as it was.
      */
     fun hasPersonalFeedsLocations() {
         val observable = personalRepository.getSources().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribe({ t -> widgetPreferences.isPersonalFeedsConfigured = !t.isEmpty() }) { }
+        observable.subscribe({ t ->
+            if (widgetPreferences.isPersonalFeedsConfigured == t.isEmpty()) {
+                widgetPreferences.isPersonalFeedsConfigured = !t.isEmpty()
+                widgetUpdater.updateAppWidget(widgetPreferences.widgetState)
+            }
+        }) { }
     }
 
     fun setWidgetState(widgetState: WidgetState) {
