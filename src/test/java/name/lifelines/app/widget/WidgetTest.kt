@@ -212,6 +212,8 @@ class WidgetTest : AppJobs() {
 
     @Test
     fun settingsDialogSavesCityThemeAndOpacityAndRedraws() {
+        // The reader was on the personal tab; the city chosen below takes its place.
+        prefs.isPersonalSelected = true
         place()
         val dialog = Robolectric.buildActivity(
             AppWidgetDialogActivity::class.java,

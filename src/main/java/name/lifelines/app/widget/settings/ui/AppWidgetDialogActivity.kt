@@ -116,6 +116,7 @@ class AppWidgetDialogActivity : Hilt_AppWidgetDialogActivity() {
                     prefs.location.id != cityAdapter.selectedLocation.id
                 if (locationChanged) {
                     prefs.isLocationSelected = true
+                    prefs.isPersonalSelected = false
                     prefs.location = cityAdapter.selectedLocation
                     Log.d(
                         "WidgetSettings",
