@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -239,6 +240,10 @@ class WidgetTest : AppJobs() {
         // Redrawn in the dark layout, with the city as the selected tab; the list loads the city's feed.
         assertTrue(shown().findViewById<View>(R.id.lv_widget_feed_dark) != null)
         assertEquals("Новосибирск", tab(R.id.tv_selected_location).text.toString())
+        // The selected tab's label reads on its background (contrast of at least 4.5 to 1).
+        val city = tab(R.id.tv_selected_location)
+        val (label, back) = listOf(city.currentTextColor, (city.background as GradientDrawable).color!!.defaultColor).map { Color.luminance(it) + 0.05 }
+        assertTrue(maxOf(label, back) / minOf(label, back) >= 4.5)
         assertEquals(serverHeadlines(prefs.location.id).map { it.title }, headlines())
     }
 
