@@ -20,6 +20,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -1506,13 +1508,34 @@ public final class StubServer {
 
     private final Map<String, byte[]> images = new HashMap<>();
 
-    /** Pictures of the documents: a plain gradient per name, as no photos come with the data. */
+    /**
+     * Pictures of the documents: a plain gradient per name, as no photos come with the data. No
+     * footage comes either: each video (.mp4) answers with the same one-second tone, as a WAV.
+     */
     private Object media(String file) {
+        if (file.endsWith(".mp4")) {
+            return new Reply(200, "audio/wav", CLIP);
+        }
         if (!file.endsWith(".png")) {
             throw new HttpError(404, "Файл не найден");
         }
         byte[] png = images.computeIfAbsent(file, StubServer::gradientPng);
         return new Reply(200, "image/png", png);
+    }
+
+    private static final byte[] CLIP = toneWav(8000, 440);
+
+    /** One second of a sine tone: 16-bit mono PCM at the given rate, in a RIFF/WAVE file. */
+    private static byte[] toneWav(int rate, int hz) {
+        ByteBuffer b = ByteBuffer.allocate(44 + 2 * rate).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * rate)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * rate);
+        for (int i = 0; i < rate; i++) {
+            b.putShort((short) (4000 * Math.sin(2 * Math.PI * hz * i / rate)));
+        }
+        return b.array();
     }
 
     private static byte[] gradientPng(String name) {

@@ -14,7 +14,6 @@ import name.lifelines.app.fragments.ScreenJobs
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.media.activity.FullScreenMediaActivity
-import name.lifelines.app.fragments.media.presenter.StoriesPresenter
 import name.lifelines.app.fragments.media.ui.StoriesFragment
 import name.lifelines.app.fragments.media.ui.StoryFragment
 import name.lifelines.app.fragments.media.ui.StoryMoreFragment
@@ -28,18 +27,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Today's stories (J20-J27), opened from the home screen's stories strip. Playback itself needs
- * media decoders that Robolectric lacks, so "marked watched" is driven where the player's
- * playing callback drives it.
+ * Today's stories (J20-J27), opened from the home screen's stories strip; the server replacement's
+ * clips are sounds, which the player plays here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StoriesTest : ScreenJobs() {
 
-    private fun serverStory(id: UUID) =
-        StoryRepositoryImpl(ApiClient.createBuilder(context).build().create(StoriesApi::class.java)).getTodayStory(id).blockingFirst()
+    private val repository by lazy { StoryRepositoryImpl(ApiClient.createBuilder(context).build().create(StoriesApi::class.java)) }
 
-    private fun openStories(): StoriesFragment {
+    private fun serverStory(id: UUID) = repository.getTodayStory(id).blockingFirst()
+
+    /**
+     * Opens today's stories at the first. The player plays a clip to its end within a few ticks of
+     * the clock here (Robolectric's audio output takes a clip as fast as it is written). So, unless
+     * [playing], the player's thread waits while the stories come, and the reader holds the first
+     * story with the player's pause button before it lets the player go on.
+     */
+    private fun openStories(playing: Boolean = false): StoriesFragment {
         signIn()
         framesFollowTheClock()
         start()
@@ -47,14 +52,19 @@ class StoriesTest : ScreenJobs() {
         check(passTime { strip.adapter!!.itemCount == 6 && strip.childCount > 0 })
         tap(strip.getChildAt(0))
         val stories = screen<StoriesFragment>()
+        val playerThread = shadowOf(stories.exoPlayer.playbackLooper)
+        if (!playing) playerThread.pause()
         check(passTime { pager(stories).adapter?.count == 6 })
+        if (!playing) {
+            current(stories).requireView().findViewById<View>(R.id.exo_play_pause).performClick()
+            playerThread.unPause()
+            check(!stories.exoPlayer.playWhenReady && pager(stories).currentItem == 0)
+        }
         return stories
     }
 
     /** Today's stories in the order the server gives them, which is the pager's order. */
-    private val today by lazy {
-        StoryRepositoryImpl(ApiClient.createBuilder(context).build().create(StoriesApi::class.java)).getTodayStoriesDetailed().blockingFirst()
-    }
+    private val today by lazy { repository.getTodayStoriesDetailed().blockingFirst() }
 
     private fun pager(stories: StoriesFragment) = stories.requireView().findViewById<ViewPager>(R.id.viewPager)
 
@@ -65,23 +75,24 @@ class StoriesTest : ScreenJobs() {
 
     @Test
     fun storiesPlayThroughAndAreMarkedWatched() {
+        val pager = pager(openStories(playing = true))
+        // Each clip plays to its end and the pager moves on to the next story, to the last one;
+        // each story is marked watched as it starts playing.
+        assertTrue(passTime { pager.currentItem == 5 })
+        assertTrue(passTime { today.all { serverStory(it.id!!).watched == true } })
+    }
+
+    @Test
+    fun nextAndPreviousButtonsPageTheStories() {
         val stories = openStories()
         val pager = pager(stories)
-        assertEquals(6, pager.adapter!!.count)
+        val page = current(stories).requireView()
+        assertEquals(today[0].content, page.findViewById<TextView>(R.id.title).text.toString())
+        // The page turns at once; the next story then plays, so no time passes before "previous".
+        page.findViewById<View>(R.id.exo_next).performClick()
+        assertEquals(1, pager.currentItem)
+        page.findViewById<View>(R.id.exo_prev).performClick()
         assertEquals(0, pager.currentItem)
-        val first = current(stories)
-        assertEquals(today[0].content, first.requireView().findViewById<TextView>(R.id.title).text.toString())
-
-        first.requireView().findViewById<View>(R.id.exo_next).performClick()
-        assertTrue(passTime { pager.currentItem == 1 })
-        current(stories).requireView().findViewById<View>(R.id.exo_prev).performClick()
-        assertTrue(passTime { pager.currentItem == 0 })
-
-        // What the player's "now playing" callback does for the page on screen (no decoder here).
-        val presenter = StoriesFragment::class.java.getDeclaredMethod("getPresenter").apply { isAccessible = true }
-            .invoke(stories) as StoriesPresenter
-        presenter.setWatched(pager.currentItem)
-        assertTrue(passTime { serverStory(today[0].id!!).watched == true })
     }
 
     @Test
