@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -104,7 +105,9 @@ class DocumentDetailsTest : FeedJobs() {
         open()
         val bar = details().requireView()
         press(bar, R.id.emotion_btn)
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.like_reaction).performClick()
+        val like = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<LottieAnimationView>(R.id.like_reaction)
+        assertTrue(waitUntil { like.composition != null })
+        like.performClick()
         assertTrue(waitUntil { server.userState(reader, "reactions").contains("$keyRate=0") })
         // The server stores the reaction before the app hears the answer: let the answer arrive.
         waitUntil(500) { false }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.LottieAnimationView
 import com.dornetia.app.ApiClient
 import com.dornetia.app.api.StoriesApi
 import java.util.UUID
@@ -18,6 +19,7 @@ import name.lifelines.app.fragments.media.ui.StoriesFragment
 import name.lifelines.app.fragments.media.ui.StoryFragment
 import name.lifelines.app.fragments.media.ui.StoryMoreFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,8 +115,19 @@ class StoriesTest : ScreenJobs() {
         val more = screen<StoryMoreFragment>()
         more.requireView().findViewById<View>(R.id.btn_show_reactions_panel).performClick()
         assertTrue(passTime { shadowOf(context as android.app.Application).latestPopupWindow?.isShowing == true })
-        shadowOf(context as android.app.Application).latestPopupWindow!!.contentView.findViewById<View>(R.id.heart_eyes_reaction).performClick()
+        val popup = shadowOf(context as android.app.Application).latestPopupWindow!!
+        popup.contentView.findViewById<View>(R.id.heart_eyes_reaction).performClick()
         assertTrue(passTime { serverStory(id).userReaction == 3 })
+        assertTrue(passTime { story.requireView().findViewById<View>(R.id.emotion).visibility == View.VISIBLE })
+
+        // Shown again, the popup marks the pick, and each reaction draws its animation.
+        tap(story.requireView().findViewById(R.id.item_btn_more))
+        screen<StoryMoreFragment>().requireView().findViewById<View>(R.id.btn_show_reactions_panel).performClick()
+        assertTrue(passTime { shadowOf(context as android.app.Application).latestPopupWindow != popup })
+        val heart = shadowOf(context as android.app.Application).latestPopupWindow!!.contentView
+            .findViewById<LottieAnimationView>(R.id.heart_eyes_reaction)
+        assertNotNull((heart.parent as View).background)
+        assertTrue(passTime { heart.composition != null })
     }
 
     @Test
