@@ -2,6 +2,7 @@ package name.lifelines.app.fragments.media
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -128,6 +129,15 @@ class StoriesTest : ScreenJobs() {
             .findViewById<LottieAnimationView>(R.id.heart_eyes_reaction)
         assertNotNull((heart.parent as View).background)
         assertTrue(passTime { heart.composition != null })
+    }
+
+    @Test
+    fun aStoryShowsItsBookmarkAndTags() {
+        signIn()
+        repository.addBookmark(today[0].id!!).blockingAwait()
+        val story = current(openStories()).requireView()
+        assertEquals(R.drawable.ic_bookmark_filled, shadowOf(story.findViewById<ImageView>(R.id.bookmark).drawable).createdFromResId)
+        assertEquals(today[0].tags!!.map { it.title }, texts(story.findViewById(R.id.tags_view)))
     }
 
     @Test

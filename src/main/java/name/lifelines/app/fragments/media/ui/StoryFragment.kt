@@ -670,6 +670,8 @@ class StoryFragment(
 
     override fun onViewCreated(@NonNull view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The story's bookmark and tags are replayed to this view as it attaches, before onResume.
+        currentTheme = themeManager.currentTheme
         val gson = JSON().gson
 
         arguments?.let {
@@ -757,9 +759,8 @@ class StoryFragment(
     }
 
     /**
-     * currentTheme is first set here, so updateBookmark, configureTags and the popup must not run
-     * before the first call from onResume. The gradient is redrawn only while the description is
-     * collapsed, matching the animators.
+     * Runs from onResume; currentTheme is first set in onViewCreated. The gradient is redrawn only
+     * while the description is collapsed, matching the animators.
      */
     override fun updateTheme() {
         currentTheme = themeManager.currentTheme

@@ -171,10 +171,11 @@ class `StoryFragmentView$$State` : MvpViewState<StoryFragmentView>(), StoryFragm
     }
 
     /**
-     * This is skipped: a bookmark change made while no view is attached is never delivered.
+     * Only the newest bookmark state is kept, so a state set while no view is attached reaches the
+     * view that attaches next.
      */
     inner class UpdateBookmarkCommand(val isBookmarked: Boolean) : ViewCommand<StoryFragmentView>("updateBookmark",
-        SkipStrategy::class.java
+        AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: StoryFragmentView) {
             view.updateBookmark(isBookmarked)
@@ -197,11 +198,11 @@ class `StoryFragmentView$$State` : MvpViewState<StoryFragmentView>(), StoryFragm
     }
 
     /**
-     * This is skipped, so tags sent while detached are not delivered to a view that attaches
+     * Only the newest tags are kept, so tags sent while detached reach the view that attaches
      * later.
      */
     inner class ConfigureTagsCommand(val tags: List<StoryTag>?) : ViewCommand<StoryFragmentView>("configureTags",
-        SkipStrategy::class.java
+        AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: StoryFragmentView) {
             view.configureTags(tags)

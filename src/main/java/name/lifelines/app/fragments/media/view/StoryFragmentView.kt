@@ -9,8 +9,8 @@ import name.lifelines.app.domain.data.StoryItem
 import name.lifelines.app.domain.data.StoryTag
 
 /**
- * Story, reaction and reaction list are replayed, newest only, to a new view. All other calls
- * reach only views attached at that moment.
+ * Story, reaction, reaction list, bookmark and tags are replayed, newest only, to a new view.
+ * All other calls reach only views attached at that moment.
  */
 interface StoryFragmentView : MvpView {
 
@@ -41,10 +41,10 @@ interface StoryFragmentView : MvpView {
     @AddToEndSingle
     fun configureReactions(reactions: List<Reaction>)
 
-    @Skip
+    @AddToEndSingle
     fun updateBookmark(isBookmarked: Boolean)
 
-    @Skip
+    @AddToEndSingle
     fun configureTags(tags: List<StoryTag>?)
 
     @Skip
