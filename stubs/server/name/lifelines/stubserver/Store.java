@@ -75,8 +75,9 @@ final class Store {
             return media.stream().anyMatch(m -> "VIDEO".equals(m.get("type").getAsString()));
         }
 
+        /** The paragraphs' text, without their HTML tags. */
         String text() {
-            return String.join("\n", paragraphs);
+            return String.join("\n", paragraphs).replaceAll("<[^>]*>", "");
         }
     }
 
@@ -767,7 +768,7 @@ final class Store {
         o.addProperty("eventSize", (float) eventDocs(d).size());
         o.addProperty("title", d.title);
         o.addProperty("translatedTitle", d.translatedTitle);
-        o.addProperty("content", d.paragraphs.stream().map(p -> "<p>" + escapeHtml(p) + "</p>")
+        o.addProperty("content", d.paragraphs.stream().map(p -> "<p>" + p + "</p>")
                 .collect(Collectors.joining()));
         o.addProperty("sourceUrl", url(d));
         o.addProperty("imageUrl", imageUrl(d));
@@ -793,10 +794,6 @@ final class Store {
         aiCommands.forEach(c -> ai.add(c.deepCopy()));
         o.add("aiCommands", ai);
         return o;
-    }
-
-    static String escapeHtml(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     JsonObject knowledgeOf(Doc d) {

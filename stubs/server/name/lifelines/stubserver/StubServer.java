@@ -685,7 +685,7 @@ public final class StubServer {
     private static final Pattern SENTENCE_END = Pattern.compile("(?<=[.!?…])\\s+");
 
     private String aiText(Doc d, String command) {
-        List<List<String>> sentences = d.paragraphs.stream()
+        List<List<String>> sentences = Arrays.stream(d.text().split("\n"))
                 .map(p -> Arrays.asList(SENTENCE_END.split(p.trim()))).collect(Collectors.toList());
         switch (command) {
             case "summary":

@@ -165,23 +165,27 @@ class DocumentDetailsTest : FeedJobs() {
         }
     }
 
+    /** Follows the link of the document's text that [which] picks, as the page's web view follows a tap. */
+    private fun followLink(page: FeedDetailsFragment, which: (String) -> Boolean): String {
+        val web = page.requireView().findViewById<WebView>(R.id.walk_webview)
+        check(waitUntil { shadowOf(web).lastLoadDataWithBaseURL != null })
+        val link = Regex("<a href=\"([^\"]+)\"").findAll(shadowOf(web).lastLoadDataWithBaseURL.data).map { it.groupValues[1] }.single(which)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        return link
+    }
+
     @Test
     fun linkOutsideTheAppOpensTheBrowser() {
-        val page = open()
-        val web = page.requireView().findViewById<WebView>(R.id.walk_webview)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://source.example/article")
+        val link = followLink(open()) { "web.newsreader.example" !in it }
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("https://source.example/article", browser.dataString)
+        assertEquals(link, browser.dataString)
     }
 
     @Test
     fun linkToAnotherDocumentOpensItInTheApp() {
-        val page = open()
-        val web = page.requireView().findViewById<WebView>(R.id.walk_webview)
-        val other = "56671fc2-1b9b-511a-9a9c-ae194ec683c7"
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://web.newsreader.example/read/$other")
-        assertTrue(waitUntil { allFragments().count { it is FragmentMainFeedDetails } == 2 })
+        followLink(open()) { "web.newsreader.example/read/" in it }
+        assertTrue(openedOver(banks))
     }
 
     @Test
