@@ -187,6 +187,8 @@ final class Store {
     final Map<String, Long> socialUsers = new HashMap<>();
     final Set<String> usedSocialCodes = new LinkedHashSet<>();
     String baseUrl = "http://127.0.0.1/";
+    /** Where the letters' links point: the app's own link host, as its manifest declares it. */
+    static final String LINK_HOST = "https://web.newsreader.example/";
     private long nextUserId = 100;
     private long nextCommentId = 1;
 
@@ -987,7 +989,7 @@ final class Store {
         u.name = u.username;
         UUID activation = UUID.randomUUID();
         activations.put(activation, u.id);
-        mail(u.email, "Подтвердите регистрацию: " + baseUrl + "activate?id=" + activation);
+        mail(u.email, "Подтвердите регистрацию: " + LINK_HOST + "activate?id=" + activation);
     }
 
     private User newUser(String authType) {
@@ -1017,7 +1019,7 @@ final class Store {
         }
         UUID request = UUID.randomUUID();
         resetRequests.put(request, u.id);
-        mail(u.email, "Восстановление пароля: " + baseUrl + "reset-password?id=" + request);
+        mail(u.email, "Восстановление пароля: " + LINK_HOST + "reset-password?id=" + request);
     }
 
     void resetPasswordComplete(UUID requestId, String password) {

@@ -26,7 +26,13 @@ import org.robolectric.annotation.Config
 class DeepLinkTest : AppJobs() {
     private val auth get() = AuthRepositoryImpl(ApiClient.createBuilder(context).build().create(AuthApi::class.java))
 
-    private fun linkIn(email: String) = Regex("https?://\\S+").find(server.mails(email).last())!!.value
+    /** The link of the last letter to the address, which Android hands to the app's MainActivity. */
+    private fun linkIn(email: String): String {
+        val link = Regex("https?://\\S+").find(server.mails(email).last())!!.value
+        val opener = context.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0)
+        assertEquals(MainActivity::class.java.name, opener?.activityInfo?.name)
+        return link
+    }
 
     @Test
     fun activationLinkFromTheLetterActivatesTheAccount() {
