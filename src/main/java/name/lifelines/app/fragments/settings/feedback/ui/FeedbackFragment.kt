@@ -86,6 +86,7 @@ class FeedbackFragment : Hilt_FeedbackFragment(), FeedbackFragmentView, OnBackCl
     }
 
     fun updateTheme() {
+        binding.swipeContainer.background.setTint(currentTheme.dialogBackgroundColor())
         binding.textSendMessageToDevs.setTextColor(currentTheme.textPrimaryColor())
         binding.emailTitle.setTextColor(currentTheme.textPrimaryColor())
         binding.email.setLinkTextColor(currentTheme.purple())

@@ -194,6 +194,7 @@ class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, On
     private fun updateTheme() {
         currentTheme = themeManager.currentTheme
         binding.root.background.setTint(currentTheme.detailsBackgroundColor())
+        binding.swipeContainer.background.setTint(currentTheme.dialogBackgroundColor())
         binding.title.setTextColor(currentTheme.textPrimaryColor())
         binding.divider.setBackgroundColor(currentTheme.dividerColor())
     }

@@ -281,6 +281,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), ResetPasswordFragmen
         binding.emailTextInputLayout.updateInputLayoutColors()
 
         binding.mainContainer.background.setTint(currentTheme.dialogBackgroundColor())
+        binding.fragmentResetPassword.background.setTint(currentTheme.dialogBackgroundColor())
         binding.resetPasswordTitle.setTextColor(currentTheme.textPrimaryColor())
         binding.emailTextField.setTextColor(currentTheme.textPrimaryColor())
         binding.checkEmail.text.setTextColor(currentTheme.personalSettingsTitleText())

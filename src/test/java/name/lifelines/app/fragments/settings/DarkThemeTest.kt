@@ -1,0 +1,220 @@
+package name.lifelines.app.fragments.settings
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dornetia.app.api.UserPersonalFeedControllerApi
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import name.lifelines.app.R
+import name.lifelines.app.fragments.comments.ui.CommentsFragment
+import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.history.ui.HistoryFragment
+import name.lifelines.app.fragments.main.adapters.FeedAdapter
+import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.main.ui.PersonalFragment
+import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import name.lifelines.app.fragments.search.ui.SearchFragment
+import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
+import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragment
+import name.lifelines.app.fragments.settings.profile.login.ui.LoginFragment
+import name.lifelines.app.utils.DarkTheme
+import name.lifelines.app.utils.LightTheme
+import name.lifelines.app.widget.settings.ui.AppWidgetDialogActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The dark theme chosen in the settings sheet (user button → gear → theme), then each screen drawn as
+ * a reader sees it: every text reads on what is drawn behind it, and no background keeps a colour
+ * that another screen's theme tinted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DarkThemeTest : SettingsJobs() {
+
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    private fun contrast(a: Int, b: Int): Double {
+        val (x, y) = listOf(a, b).map { Color.luminance(it) + 0.05 }
+        return maxOf(x, y) / minOf(x, y)
+    }
+
+    /**
+     * The texts of [part] (a field's hint while it is empty) drawn in [window] with less than 3:1 contrast
+     * to the colour around them, read from the pixels along their edges.
+     */
+    private fun unreadable(part: View, window: View = activity.window.decorView): List<String> {
+        val screen = drawn(window)
+        val origin = IntArray(2).also { window.getLocationInWindow(it) }
+        val found = mutableListOf<String>()
+        fun visit(v: View) {
+            if (!v.isShown) return
+            // A field inside a TextInputLayout has its hint drawn by the layout.
+            if (v is TextView && !(v is EditText && v.parent?.parent is TextInputLayout)) {
+                val blank = v.text.isNullOrBlank()
+                val text = (if (blank) v.hint else v.text)?.toString().orEmpty()
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                val x = at[0] - origin[0]
+                val y = at[1] - origin[1]
+                if (text.isNotBlank() && x >= 0 && y >= 0 && x + v.width <= screen.width && y + v.height <= screen.height) {
+                    val edge = listOf(1, 2, 3).flatMap { i ->
+                        listOf(x + v.width * i / 4 to y + 1, x + v.width * i / 4 to y + v.height - 2)
+                    } + listOf(x + 1 to y + v.height / 2, x + v.width - 2 to y + v.height / 2)
+                    val back = edge.map { screen.getPixel(it.first, it.second) }.groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+                    val color = if (blank) v.currentHintTextColor else v.currentTextColor
+                    val a = Color.alpha(color) / 255.0
+                    val shown = Color.rgb(
+                        (Color.red(color) * a + Color.red(back) * (1 - a)).toInt(),
+                        (Color.green(color) * a + Color.green(back) * (1 - a)).toInt(),
+                        (Color.blue(color) * a + Color.blue(back) * (1 - a)).toInt()
+                    )
+                    if (contrast(shown, back) < 3.0) found += "'$text' #%08X on #%08X".format(color, back)
+                }
+            }
+            if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
+        }
+        visit(part)
+        return found
+    }
+
+    private fun choose(settings: SettingsFragment, themeId: Int) {
+        tap(rowWith(settings.binding.settingsMainRv, string(R.string.theme)))
+        popup().contentView.findViewById<TextView>(themeId).performClick()
+        waitUntil { true }
+    }
+
+    /** Back from the settings sheet and the profile screen under it, to home. */
+    private fun backHome() {
+        fun away() = allFragments().any { it.isResumed && it !is MainFragment && it.parentFragment !is MainFragment }
+        repeat(3) { if (away()) activity.onBackPressed(); waitUntil { true } }
+        check(!away())
+    }
+
+    private fun darkFromSettings(): SettingsFragment = openSettings().also { choose(it, R.id.dark_theme) }
+
+    /** The first row of the home list that a [holder] shows, scrolled well below the bars. */
+    private fun homeRow(list: RecyclerView, holder: Class<*>): View {
+        val adapter = list.adapter!!
+        val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
+        val type = types.distinct().first { holder.isInstance(adapter.createViewHolder(list, it)) }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(types.indexOf(type), 600)
+        waitUntil { true }
+        return rows(list).first { holder.isInstance(list.getChildViewHolder(it)) }
+    }
+
+    @Test
+    fun settingsNotificationsHomeAndPersonalReadInDark() {
+        signIn()
+        start()
+        val settings = darkFromSettings()
+        assertEquals(emptyList<String>(), unreadable(settings.requireView()))
+        tap(rowWith(settings.binding.settingsMainRv, string(R.string.notification)))
+        val notifications = screen<NotificationsFragment>().requireView().findViewById<RecyclerView>(R.id.settings_main_rv)
+        check(waitUntil { rows(notifications).size > 3 })
+        assertEquals(emptyList<String>(), unreadable(notifications))
+        activity.onBackPressed()
+        backHome()
+
+        // Home: a group's title, the carousel's title and a card's counters.
+        val home = screen<MainFragment>()
+        val list = home.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.fragment_news__rv)
+        check(waitUntil { (list.adapter?.itemCount ?: 0) > 5 })
+        for (holder in listOf(FeedAdapter.FeedGroupViewHolder::class.java, FeedAdapter.SubFeedViewHolder::class.java, FeedAdapter.FeedViewHolder::class.java)) {
+            assertEquals(holder.simpleName, emptyList<String>(), unreadable(homeRow(list, holder)))
+        }
+        // The bar's buttons each draw their own icon.
+        val icons = listOf(R.id.search_btn, R.id.history_btn, R.id.favorites_btn, R.id.user_btn)
+            .map { drawn(home.requireView().findViewById<ImageView>(it)).let { b -> (0 until b.width step 4).map { x -> b.getPixel(x, b.height / 2) } } }
+        assertEquals(icons.size, icons.toSet().size)
+
+        // Personal: the set-up prompt (nothing set yet).
+        home.requireView().findViewById<TabLayout>(R.id.tabs_main).getTabAt(1)!!.select()
+        val prompt = screen<PersonalFragment>().requireView().findViewById<View>(R.id.set_your_personal_feed)
+        check(waitUntil { prompt.isShown })
+        assertEquals(emptyList<String>(), unreadable(prompt))
+    }
+
+    @Test
+    fun loginSearchAndDocumentReadInDark() {
+        start()
+        darkFromSettings()
+        backHome()
+        tapUserButton()
+        assertEquals(emptyList<String>(), unreadable(screen<LoginFragment>().requireView()))
+        backHome()
+
+        tap(screen<MainFragment>().requireView().findViewById(R.id.search_btn))
+        val search = screen<SearchFragment>().requireView()
+        check(waitUntil { shownTexts(search).contains(string(R.string.include_day_tags_text)) })
+        assertEquals(emptyList<String>(), unreadable(search))
+        activity.onBackPressed()
+
+        openLink("https://web.newsreader.example/read/def5bd76-370f-52fe-a30b-c5f535abd725")
+        val page = screen<FeedDetailsFragment>()
+        check(waitUntil { page.documentContent != null && page.requireView().findViewById<View>(R.id.history_group).isShown })
+        val document = screen<FragmentMainFeedDetails>().requireView()
+        assertEquals(emptyList<String>(), unreadable(page.requireView()))
+        // The bar's middle button, which no code colours, keeps its own colour.
+        assertEquals(Color.WHITE, drawn(document.findViewById(R.id.phenomena_bottom_nav_middle)).getPixel(2, 2))
+        page.requireView().findViewById<View>(R.id.comments_tap_overlay).performClick()
+        val comments = screen<CommentsFragment>()
+        check(waitUntil { rows(comments.binding.commentsRv).isNotEmpty() })
+        assertEquals(emptyList<String>(), unreadable(comments.requireView()))
+    }
+
+    @Test
+    fun widgetDialogReadsInItsDarkAppearance() {
+        start()
+        darkFromSettings()
+        val dialog = Robolectric.buildActivity(AppWidgetDialogActivity::class.java,
+            Intent(context, AppWidgetDialogActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get()
+        check(waitUntil { (dialog.findViewById<RecyclerView>(R.id.rv_cities).adapter?.itemCount ?: 0) > 0 })
+        dialog.findViewById<View>(R.id.dropdown_edit_text).performClick()
+        shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.dark_theme).performClick()
+        waitUntil { true }
+        val root = dialog.window.decorView
+        assertEquals(emptyList<String>(), unreadable(root, root))
+    }
+
+    @Test
+    fun historyTakesItsOwnColoursAfterOtherScreensTintTheirs() {
+        start()
+        // Search tints its divider with the dark divider colour; history's divider shares none of it.
+        val settings = darkFromSettings()
+        backHome()
+        tap(screen<MainFragment>().requireView().findViewById(R.id.search_btn))
+        screen<SearchFragment>()
+        activity.onBackPressed()
+        tap(screen<MainFragment>().requireView().findViewById(R.id.history_btn))
+        val dark = DarkTheme(context)
+        var history = screen<HistoryFragment>().requireView()
+        assertEquals(dark.detailsBackgroundColor(), drawn(history.findViewById(R.id.loading_view_first_loading)).getPixel(2, 2))
+        activity.onBackPressed()
+
+        choose(openSettings(), R.id.light_theme)
+        backHome()
+        tap(screen<MainFragment>().requireView().findViewById(R.id.history_btn))
+        history = screen<HistoryFragment>().requireView()
+        assertEquals(LightTheme(context).dividerColor(), drawn(history.findViewById(R.id.divider)).getPixel(2, 0))
+        assertNotEquals(dark.dividerColor(), LightTheme(context).dividerColor())
+    }
+}
