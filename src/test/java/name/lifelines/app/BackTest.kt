@@ -7,6 +7,10 @@ import java.time.Duration
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
+import name.lifelines.app.fragments.settings.profile.details.ui.ProfileFragment
+import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
+import name.lifelines.app.fragments.settings.profile.overview.ui.OverviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,5 +58,36 @@ class BackTest : AppJobs() {
         activity.awaitTop<MainFragment>()
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnSettingsOverTheProfileSheetClosesOnlySettings() {
+        returningUser()
+        val activity = launch().get()
+        tap(activity.awaitTop<MainFragment>().requireView().findViewById(R.id.user_btn))
+        tap(activity.awaitTop<ProfileMainFragment>().binding.settingsBtn)
+        activity.awaitTop<SettingsFragment>()
+        activity.onBackPressed()
+        activity.awaitTop<ProfileMainFragment>()
+        activity.onBackPressed()
+        activity.awaitTop<MainFragment>()
+        assertEquals(0, NavigationStack.count)
+    }
+
+    @Test
+    fun backOnSettingsOverTheProfileClosesOnlySettings() {
+        signIn()
+        returningUser()
+        val activity = launch().get()
+        val home = activity.awaitTop<MainFragment>()
+        assertTrue(waitUntil { home.sessionManager.getUser() != null })
+        tap(home.requireView().findViewById(R.id.user_btn))
+        tap(activity.awaitTop<OverviewFragment>().requireView().findViewById(R.id.user_avatar))
+        tap(activity.awaitTop<ProfileFragment>().requireView().findViewById(R.id.settings_btn))
+        activity.awaitTop<SettingsFragment>()
+        activity.onBackPressed()
+        activity.awaitTop<ProfileFragment>()
+        activity.onBackPressed()
+        activity.awaitTop<OverviewFragment>()
     }
 }

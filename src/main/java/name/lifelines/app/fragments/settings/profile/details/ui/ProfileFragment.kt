@@ -466,6 +466,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileFragmentView, OnBackClick
     }
 
     override fun onBackClick(): Boolean {
+        // A screen opened over this one (settings, reset password) alone takes the press.
+        if (parentFragmentManager.findFragmentById(id) !== this) return false
         NavigationStack.popDestination()
         router.exit()
         return true

@@ -137,8 +137,9 @@ class ProfileMainFragment : Hilt_ProfileMainFragment(), ProfileMainFragmentView,
     }
 
     override fun onBackClick(): Boolean {
-        // Pops NavigationStack before exiting the router, mirroring the push done on navigation.
-        // Always returns true, so the back press is consumed here.
+        // A screen opened over this one (settings, reset password) alone takes the press. Else pops
+        // NavigationStack before exiting the router, mirroring the push done on navigation.
+        if (parentFragmentManager.findFragmentById(id) !== this) return false
         NavigationStack.popDestination()
         router.exit()
         return true
