@@ -9,7 +9,9 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.AbsListView
 import android.widget.FrameLayout
+import android.widget.RemoteViewsAdapter
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.android.internal.widget.IRemoteViewsFactory
 import com.dornetia.app.ApiClient
 import com.dornetia.app.api.FeedControllerApi
 import com.dornetia.app.api.UserPersonalFeedControllerApi
@@ -172,6 +175,27 @@ class WidgetTest : AppJobs() {
         assertFalse(WidgetPreferences(context, second).isLocationSelected)
         assertEquals(listOf(Color.WHITE, UNSELECTED), listOf(tab(R.id.tv_selected_location), tab(R.id.tv_global_news)).map { it.currentTextColor })
         assertEquals(serverHeadlines(3).map { it.title }, headlines())
+    }
+
+    @Test
+    fun eachOfTwoWidgetsListsItsOwnFeed() {
+        // This widget shows a city's feed; a second one, placed after it, stays on the global feed.
+        prefs.location = DocumentLocation().id(3).name("Новосибирск")
+        prefs.isLocationSelected = true
+        place()
+        val second = widgetId + 1000
+        shadowOf(manager).bindAppWidgetId(second, provider)
+        send(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(second)))
+        // The launcher binds WidgetFeedService with the intent each widget's list was given.
+        val service = Robolectric.buildService(WidgetFeedService::class.java).create().get()
+        val rows = listOf(widgetId, second).map { id ->
+            val host = shadowOf(manager).getViewFor(id).findViewById<AbsListView>(R.id.lv_widget_feed).adapter as RemoteViewsAdapter
+            val list = IRemoteViewsFactory.Stub.asInterface(service.onBind(host.remoteViewsServiceIntent))
+            list.onDataSetChanged()
+            check(waitUntil { list.count > 0 })
+            (0 until list.count).map { list.getViewAt(it).apply(context, FrameLayout(context)).findViewById<TextView>(R.id.item_title).text.toString() }
+        }
+        assertEquals(listOf(serverHeadlines(3), serverHeadlines()).map { feed -> feed.map { it.title } }, rows)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.graphics.Color
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
@@ -175,11 +176,13 @@ class BaseWidgetRenderer @Inject constructor(
 
 
     /**
-     * The widget id travels in the standard app widget extra on the service intent.
+     * The widget id travels in the standard app widget extra on the service intent, and in its data:
+     * the service keeps one list per distinct intent, and extras alone do not tell intents apart.
      */
     private fun getWidgetServiceIntent(appWidgetId: Int): Intent {
         return Intent(context, WidgetFeedService::class.java).apply {
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+            data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
         }
     }
 
