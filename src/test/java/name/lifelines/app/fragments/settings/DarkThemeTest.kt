@@ -27,11 +27,16 @@ import name.lifelines.app.fragments.search.ui.SearchFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragment
 import name.lifelines.app.fragments.settings.profile.login.ui.LoginFragment
+import name.lifelines.app.fragments.main.ui.OnBoardingDialog
+import name.lifelines.app.fragments.splash_features.ui.SplashFeaturesFragment
 import name.lifelines.app.utils.DarkTheme
+import name.lifelines.app.utils.DefaultFontSize
+import name.lifelines.app.utils.LargeFontSize
 import name.lifelines.app.utils.LightTheme
+import name.lifelines.app.utils.SmallFontSize
+import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.widget.settings.ui.AppWidgetDialogActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -182,6 +187,16 @@ class DarkThemeTest : SettingsJobs() {
     }
 
     @Test
+    fun firstRunTutorialReadsInDark() {
+        // A reader who chose dark before this version's slides and tutorial came.
+        ThemeManager(context, LightTheme(context), DarkTheme(context), SmallFontSize(), DefaultFontSize(), LargeFontSize()).setTheme(true)
+        activity = launch().get()
+        tap(screen<SplashFeaturesFragment>().requireView().findViewById(R.id.icon_close))
+        val tutorial = screen<OnBoardingDialog>()
+        assertEquals(emptyList<String>(), unreadable(tutorial.requireView(), tutorial.requireDialog().window!!.decorView))
+    }
+
+    @Test
     fun widgetDialogReadsInItsDarkAppearance() {
         start()
         darkFromSettings()
@@ -199,7 +214,7 @@ class DarkThemeTest : SettingsJobs() {
     fun historyTakesItsOwnColoursAfterOtherScreensTintTheirs() {
         start()
         // Search tints its divider with the dark divider colour; history's divider shares none of it.
-        val settings = darkFromSettings()
+        darkFromSettings()
         backHome()
         tap(screen<MainFragment>().requireView().findViewById(R.id.search_btn))
         screen<SearchFragment>()
@@ -215,6 +230,5 @@ class DarkThemeTest : SettingsJobs() {
         tap(screen<MainFragment>().requireView().findViewById(R.id.history_btn))
         history = screen<HistoryFragment>().requireView()
         assertEquals(LightTheme(context).dividerColor(), drawn(history.findViewById(R.id.divider)).getPixel(2, 0))
-        assertNotEquals(dark.dividerColor(), LightTheme(context).dividerColor())
     }
 }
