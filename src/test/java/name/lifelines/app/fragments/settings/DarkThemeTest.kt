@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import name.lifelines.app.R
@@ -30,11 +29,7 @@ import name.lifelines.app.fragments.settings.profile.login.ui.LoginFragment
 import name.lifelines.app.fragments.main.ui.OnBoardingDialog
 import name.lifelines.app.fragments.splash_features.ui.SplashFeaturesFragment
 import name.lifelines.app.utils.DarkTheme
-import name.lifelines.app.utils.DefaultFontSize
-import name.lifelines.app.utils.LargeFontSize
 import name.lifelines.app.utils.LightTheme
-import name.lifelines.app.utils.SmallFontSize
-import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.widget.settings.ui.AppWidgetDialogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -189,7 +184,7 @@ class DarkThemeTest : SettingsJobs() {
     @Test
     fun firstRunTutorialReadsInDark() {
         // A reader who chose dark before this version's slides and tutorial came.
-        ThemeManager(context, LightTheme(context), DarkTheme(context), SmallFontSize(), DefaultFontSize(), LargeFontSize()).setTheme(true)
+        kept().setTheme(true)
         activity = launch().get()
         tap(screen<SplashFeaturesFragment>().requireView().findViewById(R.id.icon_close))
         val tutorial = screen<OnBoardingDialog>()

@@ -12,7 +12,13 @@ import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
 import name.lifelines.app.fragments.settings.profile.overview.ui.OverviewFragment
+import name.lifelines.app.utils.DarkTheme
+import name.lifelines.app.utils.DefaultFontSize
+import name.lifelines.app.utils.LargeFontSize
+import name.lifelines.app.utils.LightTheme
 import name.lifelines.app.utils.SessionManager
+import name.lifelines.app.utils.SmallFontSize
+import name.lifelines.app.utils.ThemeManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -67,6 +73,9 @@ abstract class SettingsJobs : LiveApp() {
     }
 
     fun string(id: Int): String = context.getString(id)
+
+    /** A fresh ThemeManager reads what the app stored: the choice is kept. */
+    fun kept() = ThemeManager(context, LightTheme(context), DarkTheme(context), SmallFontSize(), DefaultFontSize(), LargeFontSize())
 
     /** The drop-down that a settings row opened. */
     fun popup(): PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow

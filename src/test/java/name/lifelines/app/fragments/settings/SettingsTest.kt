@@ -18,7 +18,6 @@ import name.lifelines.app.fragments.settings.main.ui.FontSizeFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.utils.DarkTheme
 import name.lifelines.app.utils.LargeFontSize
-import name.lifelines.app.utils.ThemeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,10 +43,6 @@ class SettingsTest : SettingsJobs() {
         popup().contentView.findViewById<TextView>(optionId).performClick()
         waitUntil { true }
     }
-
-    /** A fresh ThemeManager reads what the app stored: the choice is kept. */
-    private fun kept() = ThemeManager(context, name.lifelines.app.utils.LightTheme(context), DarkTheme(context),
-        name.lifelines.app.utils.SmallFontSize(), name.lifelines.app.utils.DefaultFontSize(), LargeFontSize())
 
     @Test
     fun settingsSheetListsItsRowsInThreeGroups() {
