@@ -45,8 +45,19 @@ abstract class LiveApp {
         NavigationStack.clearStack()
     }
 
+    /**
+     * The activities a test launched are destroyed as it ends, which takes their windows away: a
+     * reply that comes in later then lays out no view while the next test's application is set up.
+     */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        launched.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        // Replies still on their way land now, while this test's application stands.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        server.stop()
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     /** Android creates the content providers the app's manifest declares as its process starts; Robolectric leaves that out. */
     @Before
@@ -77,7 +88,7 @@ abstract class LiveApp {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }
     }
 
     /** Every fragment now added, with those nested in pagers, outer ones first. */
