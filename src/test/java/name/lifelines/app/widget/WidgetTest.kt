@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.RemoteViewsAdapter
 import android.widget.RemoteViewsService
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.WorkInfo
@@ -266,8 +267,7 @@ class WidgetTest : AppJobs() {
         assertEquals("Новосибирск", tab(R.id.tv_selected_location).text.toString())
         // The selected tab's label reads on its background (contrast of at least 4.5 to 1).
         val city = tab(R.id.tv_selected_location)
-        val (label, back) = listOf(city.currentTextColor, (city.background as GradientDrawable).color!!.defaultColor).map { Color.luminance(it) + 0.05 }
-        assertTrue(maxOf(label, back) / minOf(label, back) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(city.currentTextColor, (city.background as GradientDrawable).color!!.defaultColor) >= 4.5)
         assertEquals(serverHeadlines(prefs.location.id).map { it.title }, headlines())
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -53,11 +54,6 @@ class DarkThemeTest : SettingsJobs() {
     private fun drawn(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
-    private fun contrast(a: Int, b: Int): Double {
-        val (x, y) = listOf(a, b).map { Color.luminance(it) + 0.05 }
-        return maxOf(x, y) / minOf(x, y)
-    }
-
     /**
      * The texts of [part] (a field's hint while it is empty) drawn in [window] with less than 3:1 contrast
      * to the colour around them, read from the pixels along their edges.
@@ -81,13 +77,8 @@ class DarkThemeTest : SettingsJobs() {
                     } + listOf(x + 1 to y + v.height / 2, x + v.width - 2 to y + v.height / 2)
                     val back = edge.map { screen.getPixel(it.first, it.second) }.groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
                     val color = if (blank) v.currentHintTextColor else v.currentTextColor
-                    val a = Color.alpha(color) / 255.0
-                    val shown = Color.rgb(
-                        (Color.red(color) * a + Color.red(back) * (1 - a)).toInt(),
-                        (Color.green(color) * a + Color.green(back) * (1 - a)).toInt(),
-                        (Color.blue(color) * a + Color.blue(back) * (1 - a)).toInt()
-                    )
-                    if (contrast(shown, back) < 3.0) found += "'$text' #%08X on #%08X".format(color, back)
+                    // A see-through text colour counts as laid over what is behind it.
+                    if (ColorUtils.calculateContrast(color, back) < 3.0) found += "'$text' #%08X on #%08X".format(color, back)
                 }
             }
             if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
