@@ -54,7 +54,10 @@ class ResonantFeedTest : FeedJobs() {
         // Yesterday's documents come under their own date header.
         list.scrollToPosition(feed.feedAdapter.itemCount - 1)
         assertTrue(waitUntil { feed.feedAdapter.models().any { it is HeaderCellModel } })
-        assertTrue(rows(list).flatMap { texts(it) }.contains(feed.feedAdapter.models().filterIsInstance<HeaderCellModel>().first().text))
+        // Read from the header's own place, however many pages have come in below it.
+        val header = feed.feedAdapter.models().indexOfFirst { it is HeaderCellModel }
+        list.scrollToPosition(header)
+        assertTrue(rows(list).flatMap { texts(it) }.contains((feed.feedAdapter.getModel(header) as HeaderCellModel).text))
     }
 
     @Test
