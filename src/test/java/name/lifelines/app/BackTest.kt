@@ -3,14 +3,18 @@ package name.lifelines.app
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import java.time.Duration
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import name.lifelines.app.fragments.settings.hidden.ui.HiddenFeedFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
+import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragment
 import name.lifelines.app.fragments.settings.profile.details.ui.ProfileFragment
 import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
 import name.lifelines.app.fragments.settings.profile.overview.ui.OverviewFragment
+import name.lifelines.app.fragments.settings.profile.reset_password.ui.ResetPasswordFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,5 +93,45 @@ class BackTest : AppJobs() {
         activity.awaitTop<ProfileFragment>()
         activity.onBackPressed()
         activity.awaitTop<OverviewFragment>()
+    }
+
+    /** One system back: a screen of type T is then on top, and NavigationStack counts the screens open over home. */
+    private inline fun <reified T : Fragment> MainActivity.back(count: Int) {
+        onBackPressed()
+        awaitTop<T>()
+        assertEquals(count, NavigationStack.count)
+    }
+
+    @Test
+    fun backOverTheProfileAndSettingsScreensKeepsTheStackInStep() {
+        signIn()
+        returningUser()
+        val activity = launch().get()
+        val home = activity.awaitTop<MainFragment>()
+        assertTrue(waitUntil { home.sessionManager.getUser() != null })
+        tap(home.requireView().findViewById(R.id.user_btn))
+        tap(activity.awaitTop<OverviewFragment>().requireView().findViewById(R.id.user_avatar))
+        tap(activity.awaitTop<ProfileFragment>().requireView().findViewById(R.id.btn_reset_password))
+        activity.awaitTop<ResetPasswordFragment>()
+        activity.back<ProfileFragment>(2)
+        activity.back<OverviewFragment>(1)
+        tap(activity.awaitTop<OverviewFragment>().requireView().findViewById(R.id.settings_btn))
+        val settings = activity.awaitTop<SettingsFragment>().binding.settingsMainRv
+        tap(rowWith(settings, context.getString(R.string.notification)))
+        activity.awaitTop<NotificationsFragment>()
+        activity.back<SettingsFragment>(2)
+        tap(rowWith(settings, context.getString(R.string.hidden_feed)))
+        activity.awaitTop<HiddenFeedFragment>()
+        activity.back<SettingsFragment>(2)
+        activity.back<OverviewFragment>(1)
+        activity.back<MainFragment>(0)
+
+        // A document opened from home then shows no «◀◀», and its back lands on home with the stack empty.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        feedRow(activity.window.decorView, DOCUMENT_TITLE)!!.performClick()
+        val details = activity.awaitTop<FragmentMainFeedDetails>()
+        assertTrue(waitUntil { activity.shows(DOCUMENT_TITLE) })
+        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.fast_back_btn).visibility)
+        activity.back<MainFragment>(0)
     }
 }

@@ -17,6 +17,7 @@ import com.github.terrakok.cicerone.Router
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dornetia.app.models.WatchedEntry
+import com.squareup.otto.Bus
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,6 +33,8 @@ import name.lifelines.app.databinding.FragmentHiddenBinding
 import name.lifelines.app.fragments.settings.hidden.adapters.HiddenFeedAdapter
 import name.lifelines.app.fragments.settings.hidden.presenter.HiddenFeedFragmentPresenter
 import name.lifelines.app.fragments.settings.hidden.view.HiddenFeedFragmentView
+import name.lifelines.app.utils.AddBackButtonListener
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
@@ -55,6 +58,11 @@ class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, On
 
     @Inject
     lateinit var themeManager: ThemeManager
+
+    @Inject
+    lateinit var bus: Bus
+
+    private var backButtonHandler: BackButtonHandler? = null
 
     /**
      * The Provider builds a new presenter on each call. moxyPresenter runs this factory only when
@@ -144,7 +152,23 @@ class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, On
     override fun hideLoadingView() {
     }
 
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The host activity must implement BackButtonHandler, or this cast throws. The listener is
+        // held only while resumed and removed in onPause.
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
     override fun onBackClick(): Boolean {
+        // A document opened from this list alone takes the press.
+        if (parentFragmentManager.findFragmentById(id) !== this) return false
         NavigationStack.popDestination()
         router.exit()
         return true
@@ -157,6 +181,8 @@ class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, On
             binding.hiddenRv.adapter = null
             binding.root.removeAllViews()
         }
+        // Settings, which dropped its back listener when it opened this screen, takes it back.
+        bus.post(AddBackButtonListener())
         super.onDestroy()
     }
 

@@ -1,6 +1,7 @@
 package name.lifelines.app.fragments.settings.hidden.ui;
 
 import com.github.terrakok.cicerone.Router;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -22,21 +23,24 @@ public final class HiddenFeedFragment_MembersInjector implements MembersInjector
 
   private final Provider<ThemeManager> themeManagerProvider;
 
+  private final Provider<Bus> busProvider;
+
   public HiddenFeedFragment_MembersInjector(
       Provider<HiddenFeedFragmentPresenter> presenterProvider,
       Provider<HiddenFeedAdapter> adapterProvider, Provider<Router> routerProvider,
-      Provider<ThemeManager> themeManagerProvider) {
+      Provider<ThemeManager> themeManagerProvider, Provider<Bus> busProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
     this.routerProvider = routerProvider;
     this.themeManagerProvider = themeManagerProvider;
+    this.busProvider = busProvider;
   }
 
   public static MembersInjector<HiddenFeedFragment> create(
       Provider<HiddenFeedFragmentPresenter> presenterProvider,
       Provider<HiddenFeedAdapter> adapterProvider, Provider<Router> routerProvider,
-      Provider<ThemeManager> themeManagerProvider) {
-    return new HiddenFeedFragment_MembersInjector(presenterProvider, adapterProvider, routerProvider, themeManagerProvider);
+      Provider<ThemeManager> themeManagerProvider, Provider<Bus> busProvider) {
+    return new HiddenFeedFragment_MembersInjector(presenterProvider, adapterProvider, routerProvider, themeManagerProvider, busProvider);
   }
 
   @Override
@@ -49,6 +53,7 @@ public final class HiddenFeedFragment_MembersInjector implements MembersInjector
     injectAdapter(instance, adapterProvider.get());
     injectRouter(instance, routerProvider.get());
     injectThemeManager(instance, themeManagerProvider.get());
+    injectBus(instance, busProvider.get());
   }
 
   public static void injectPresenterProvider(HiddenFeedFragment instance,
@@ -66,5 +71,9 @@ public final class HiddenFeedFragment_MembersInjector implements MembersInjector
 
   public static void injectThemeManager(HiddenFeedFragment instance, ThemeManager themeManager) {
     instance.themeManager = themeManager;
+  }
+
+  public static void injectBus(HiddenFeedFragment instance, Bus bus) {
+    instance.bus = bus;
   }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Router
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.squareup.otto.Bus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
@@ -33,6 +34,7 @@ import name.lifelines.app.fragments.settings.main.cellmodels.TopicCellModel
 import name.lifelines.app.fragments.settings.notifications.adapters.NotificationSettingsAdapter
 import name.lifelines.app.fragments.settings.notifications.presenter.NotificationsFragmentPresenter
 import name.lifelines.app.fragments.settings.notifications.view.NotificationsFragmentView
+import name.lifelines.app.utils.AddBackButtonListener
 import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CustomAlertDialog
@@ -62,6 +64,9 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsFragmen
 
     @Inject
     lateinit var presenterProvider: Provider<NotificationsFragmentPresenter>
+
+    @Inject
+    lateinit var bus: Bus
 
     private var backButtonHandler: BackButtonHandler? = null
     private var firstLaunch = true
@@ -115,8 +120,10 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsFragmen
             binding.root.removeAllViews()
         }
         super.onDestroy()
-        // The navigation stack is popped on every destroy, and also in onBackClick.
+        // The one pop of this screen, whichever way it closed. Settings, which dropped its back
+        // listener when it opened this screen, takes it back.
         NavigationStack.popDestination()
+        bus.post(AddBackButtonListener())
     }
 
     override fun showLoadingView() {
@@ -271,9 +278,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsFragmen
     }
 
     override fun onBackClick(): Boolean {
-        NavigationStack.popDestination()
         router.exit()
-        // Returning true consumes the back event after popping the navigation stack.
+        // Returning true consumes the back event; onDestroy pops the navigation stack.
         return true
     }
 

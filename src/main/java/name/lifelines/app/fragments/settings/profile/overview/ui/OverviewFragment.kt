@@ -35,6 +35,7 @@ import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentProfileOverviewBinding
 import name.lifelines.app.fragments.settings.profile.overview.presenter.OverviewPresenter
 import name.lifelines.app.fragments.settings.profile.overview.view.OverviewFragmentView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CircleTransform
 import name.lifelines.app.utils.OnBackClickListener
@@ -49,6 +50,7 @@ class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackCl
     private var currentTab = 0
 
     private val disposable = CompositeDisposable()
+    private var backButtonHandler: BackButtonHandler? = null
 
     @Inject
     lateinit var picasso: Picasso
@@ -126,6 +128,20 @@ class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackCl
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The host activity must implement BackButtonHandler, or this cast throws. The listener is
+        // held only while resumed and removed in onPause.
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
     override fun onDestroy() {
         // Cancels pending navigation timers. After dispose, anything added to this
         // CompositeDisposable is disposed at once.
@@ -139,11 +155,12 @@ class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackCl
         super.onDestroy()
     }
     /**
-     * Pops only the NavigationStack entry. It neither steps back through pager history nor calls
-     * router.exit, unlike backBtn.
+     * A screen opened over this one (profile details, settings) alone takes the press; else the
+     * press does what backBtn does.
      */
     override fun onBackClick(): Boolean {
-        NavigationStack.popDestination()
+        if (parentFragmentManager.findFragmentById(id) !== this) return false
+        binding.backBtn.performClick()
         return true
     }
 

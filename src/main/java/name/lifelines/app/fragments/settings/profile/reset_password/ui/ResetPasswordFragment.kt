@@ -68,11 +68,6 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), ResetPasswordFragmen
     @Inject
     lateinit var presenterProvider: Provider<ResetPasswordPresenter>
 
-    override fun onDestroyView() {
-        NavigationStack.popDestination()
-        super.onDestroyView()
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
