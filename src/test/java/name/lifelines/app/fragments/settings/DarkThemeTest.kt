@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,18 +16,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import java.time.Duration
 import name.lifelines.app.R
 import name.lifelines.app.fragments.comments.ui.CommentsFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.favorites.ui.FavoritesFragment
 import name.lifelines.app.fragments.history.ui.HistoryFragment
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main.ui.PersonalFragment
+import name.lifelines.app.fragments.main.ui.ResonantFragment
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.search.ui.SearchFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragment
+import name.lifelines.app.fragments.settings.personal.ui.PersonalFirstSettingsFragment
+import name.lifelines.app.fragments.settings.personal.ui.PersonalSettingsBottomFragment
+import name.lifelines.app.fragments.settings.personal.ui.SelectLocationFragment
 import name.lifelines.app.fragments.settings.profile.login.ui.LoginFragment
+import name.lifelines.app.fragments.settings.resonant.ui.GeographyResonantSettingsFragment
+import name.lifelines.app.fragments.settings.resonant.ui.ResonantSettingsBottomFragment
 import name.lifelines.app.fragments.main.ui.OnBoardingDialog
 import name.lifelines.app.fragments.splash_features.ui.SplashFeaturesFragment
 import name.lifelines.app.utils.DarkTheme
@@ -43,8 +52,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The dark theme chosen in the settings sheet (user button → gear → theme), then each screen drawn as
- * a reader sees it: every text reads on what is drawn behind it, and no background keeps a colour
- * that another screen's theme tinted.
+ * a reader sees it: every text reads on what is drawn behind it, no white panel covers the screen's
+ * own colour, and no background keeps a colour that another screen's theme tinted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -53,6 +62,13 @@ class DarkThemeTest : SettingsJobs() {
 
     private fun drawn(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    /** The colour drawn in the activity's window at ([x], [y]) of [view] (placed after the drawing, which ends a pager's scroll). */
+    private fun seen(view: View, x: Int, y: Int): Int {
+        val screen = drawn(activity.window.decorView)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return screen.getPixel(at[0] + x, at[1] + y)
+    }
 
     /**
      * The texts of [part] (a field's hint while it is empty) drawn in [window] with less than 3:1 contrast
@@ -132,6 +148,9 @@ class DarkThemeTest : SettingsJobs() {
         for (holder in listOf(FeedAdapter.FeedGroupViewHolder::class.java, FeedAdapter.SubFeedViewHolder::class.java, FeedAdapter.FeedViewHolder::class.java)) {
             assertEquals(holder.simpleName, emptyList<String>(), unreadable(homeRow(list, holder)))
         }
+        // The ad slot, which the ad stand-in never fills, has the cards' dark colour.
+        val ad = drawn(homeRow(list, FeedAdapter.AdViewHolder::class.java))
+        assertEquals(DarkTheme(context).dialogBackgroundColor(), ad.getPixel(ad.width / 2, ad.height / 2))
         // The bar's buttons each draw their own icon.
         val icons = listOf(R.id.search_btn, R.id.history_btn, R.id.favorites_btn, R.id.user_btn)
             .map { drawn(home.requireView().findViewById<ImageView>(it)).let { b -> (0 until b.width step 4).map { x -> b.getPixel(x, b.height / 2) } } }
@@ -173,6 +192,62 @@ class DarkThemeTest : SettingsJobs() {
     }
 
     @Test
+    fun connectionErrorShowsTheScreenItStandsIn() {
+        signIn()
+        start()
+        darkFromSettings()
+        backHome()
+        server.stop()
+        val dark = DarkTheme(context)
+        tap(screen<MainFragment>().requireView().findViewById(R.id.history_btn))
+        var error = screen<HistoryFragment>().requireView().findViewById<View>(R.id.connection_error)
+        check(waitUntil { error.isShown })
+        assertEquals(dark.detailsBackgroundColor(), seen(error, 4, 4))
+        activity.onBackPressed()
+        tap(screen<MainFragment>().requireView().findViewById(R.id.favorites_btn))
+        error = screen<FavoritesFragment>().requireView().findViewById(R.id.connection_error)
+        check(waitUntil { error.isShown })
+        assertEquals(dark.dialogBackgroundColor(), seen(error, 4, 4))
+    }
+
+    @Test
+    fun personalFeedSetUpAndSettingsReadInDark() {
+        signIn()
+        start()
+        darkFromSettings()
+        backHome()
+        screen<MainFragment>().requireView().findViewById<TabLayout>(R.id.tabs_main).getTabAt(1)!!.select()
+        val personal = screen<PersonalFragment>()
+        check(waitUntil { personal.binding.setYourPersonalFeed.root.isShown })
+        tap(personal.binding.setYourPersonalFeed.btnSetFeed)
+        val wizard = screen<PersonalFirstSettingsFragment>().binding
+        check(waitUntil { rows(wizard.topicsSettings.rvTop).any { texts(it).contains("Спорт") } })
+        tap(rowWith(wizard.topicsSettings.rvTop, "Спорт"))
+        tap(wizard.topicsSettings.btnContinue)
+        // The sources page: the titles of the picked and the popular sources.
+        val sources = wizard.sourceSettings.rvSources
+        check(waitUntil { rows(sources).any { texts(it).contains("Уральское обозрение") } })
+        tap(rowWith(sources, "Уральское обозрение"))
+        check(waitUntil { shownTexts(sources).contains("Выбранные источники") })
+        assertEquals(emptyList<String>(), unreadable(sources))
+        tap(wizard.sourceSettings.btnContinue)
+        tap(wizard.geoSettings.geoList.liLocal)
+        tap(wizard.geoSettings.btnContinue)
+
+        // The feed's settings sheet, geography tab: the sheet's colour around the list of cities.
+        val feed = personal.binding.fragmentResonantRv
+        check(waitUntil { rows(feed).any { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder } })
+        tap(rows(feed).first { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder })
+        val sheet = screen<PersonalSettingsBottomFragment>()
+        check(waitUntil { sheet.binding.tabsSettingsFeed.tabCount == 3 })
+        sheet.binding.tabsSettingsFeed.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val cities = screen<SelectLocationFragment>().requireView()
+        check(waitUntil { shownTexts(cities).contains("Казань") })
+        assertEquals(DarkTheme(context).dialogBackgroundColor(), seen(cities, 4, cities.height - 4))
+    }
+
+    @Test
     fun firstRunTutorialReadsInDark() {
         // A reader who chose dark before this version's slides and tutorial came.
         kept().setTheme(true)
@@ -197,13 +272,17 @@ class DarkThemeTest : SettingsJobs() {
     }
 
     @Test
-    fun historyTakesItsOwnColoursAfterOtherScreensTintTheirs() {
+    fun historyAndCityButtonTakeTheirOwnColoursAfterOtherScreensTintTheirs() {
         start()
-        // Search tints its divider with the dark divider colour; history's divider shares none of it.
+        // Search tints its divider with the dark divider colour, and a document its tutorial's back
+        // buttons with the dark tag colour; history's divider and the city button share none of it.
         darkFromSettings()
         backHome()
         tap(screen<MainFragment>().requireView().findViewById(R.id.search_btn))
         screen<SearchFragment>()
+        activity.onBackPressed()
+        openLink("https://web.newsreader.example/read/def5bd76-370f-52fe-a30b-c5f535abd725")
+        screen<FragmentMainFeedDetails>()
         activity.onBackPressed()
         tap(screen<MainFragment>().requireView().findViewById(R.id.history_btn))
         val dark = DarkTheme(context)
@@ -216,5 +295,17 @@ class DarkThemeTest : SettingsJobs() {
         tap(screen<MainFragment>().requireView().findViewById(R.id.history_btn))
         history = screen<HistoryFragment>().requireView()
         assertEquals(LightTheme(context).dividerColor(), drawn(history.findViewById(R.id.divider)).getPixel(2, 0))
+        activity.onBackPressed()
+
+        // The resonant feed's settings, geography tab: «Выбор города».
+        val feed = screen<ResonantFragment>().requireView().findViewById<RecyclerView>(R.id.fragment_news__rv)
+        check(waitUntil { rows(feed).any { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder } })
+        tap(rows(feed).first { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder })
+        screen<ResonantSettingsBottomFragment>().binding.tabsSettingsFeed.getTabAt(1)!!.select()
+        val geo = screen<GeographyResonantSettingsFragment>().binding.geoList
+        tap(geo.liLocal)
+        check(waitUntil { geo.btnSelectCity.width > 0 })
+        val button = drawn(geo.btnSelectCity)
+        assertEquals(Color.WHITE, button.getPixel(button.width / 4, button.height / 2))
     }
 }

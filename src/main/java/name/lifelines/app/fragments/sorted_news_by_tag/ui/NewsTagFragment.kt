@@ -609,6 +609,7 @@ class NewsTagFragment : Hilt_NewsTagFragment(), NewsTagFragmentView, OnBackClick
         currentTheme = themeManager.getCurrentTheme()
 
         binding.root.background.setTint(currentTheme.baseBackgroundColor())
+        binding.connectionError.root.setBackgroundColor(currentTheme.detailsBackgroundColor())
 
         binding.roundTag.background.setTint(
             currentTheme.phenomenaBackground()

@@ -241,6 +241,7 @@ class CommentsOverviewFragment() :
         binding.roundDate.setTextColor(currentTheme.textPrimaryColor())
 
         binding.root.setBackgroundColor(currentTheme.overviewBackgroundColor())
+        binding.connectionError.root.setBackgroundColor(currentTheme.detailsBackgroundColor())
 
         binding.roundDate.background.setTint(currentTheme.dialogBackgroundColor())
         binding.roundDate.setTextColor(currentTheme.textPrimaryColor())

@@ -126,6 +126,7 @@ class NotDoneFragment : Hilt_NotDoneFragment(), NotDoneFragmentView {
     override fun updateTheme() {
         currentTheme = themeManager.getCurrentTheme()
         binding.root.setBackgroundColor(currentTheme.overviewBackgroundColor())
+        binding.connectionError.root.setBackgroundColor(currentTheme.detailsBackgroundColor())
 
         titleTextView.setTextColor(currentTheme.textSecondaryColor())
         subtitleTextView.setTextColor(currentTheme.textSecondaryColor())
