@@ -229,6 +229,7 @@ abstract class BaseSelectCityFragment : MvpBottomDialogFragment() {
     private fun updateTheme() {
         currentTheme = themeManager.getCurrentTheme()
 
+        binding.swipeContainer.background.setTint(currentTheme.dialogBackgroundColor())
         binding.line.background.setColorFilter(currentTheme.dialogPullLineColor(), PorterDuff.Mode.SRC_IN)
         binding.textSelectCity.setTextColor(currentTheme.textPrimaryColor())
         binding.searchCities.setBackgroundResource(currentTheme.editTextBackgroundDrawable())

@@ -187,6 +187,7 @@ class BlackListFragment : BlackListFragmentView, OnBackClickListener, Hilt_Black
             with(onboardingDialogFeedSettingsText) {
                 setTextColor(currentTheme.textPrimaryColor())
             }
+            onboardingDialogFeedSettingsText2.setTextColor(currentTheme.textPrimaryColor())
             with(onboardingDialogFeedSettingsPage) {
                 background.setTint(currentTheme.tagsBackgroundColor())
                 setTextColor(currentTheme.textPrimaryColor())

@@ -218,6 +218,7 @@ class UserCommentAdapter(
             binding.authorName.setTextColor(currentTheme.textPrimaryColor())
             binding.inResponseTo.setTextColor(currentTheme.textPrimaryColor())
             binding.feedTitle.setTextColor(currentTheme.textPrimaryColor())
+            binding.commentFooter.findViewById<TextView>(R.id.text_go_to_feed).setTextColor(currentTheme.textPrimaryColor())
             binding.dateTime.setTextColor(currentTheme.textDateDetailsColor())
             binding.inResponseToName.setTextColor(currentTheme.commentRatedColor())
             commentBackground.apply {
