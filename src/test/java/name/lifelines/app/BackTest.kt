@@ -78,8 +78,8 @@ class BackTest : AppJobs() {
         assertEquals(0, NavigationStack.count)
     }
 
-    @Test
-    fun backOnSettingsOverTheProfileClosesOnlySettings() {
+    /** A signed-in reader, from the launcher: home → profile → avatar, which opens the profile details. */
+    private fun profileDetails(): MainActivity {
         signIn()
         returningUser()
         val activity = launch().get()
@@ -87,6 +87,12 @@ class BackTest : AppJobs() {
         assertTrue(waitUntil { home.sessionManager.getUser() != null })
         tap(home.requireView().findViewById(R.id.user_btn))
         tap(activity.awaitTop<OverviewFragment>().requireView().findViewById(R.id.user_avatar))
+        return activity
+    }
+
+    @Test
+    fun backOnSettingsOverTheProfileClosesOnlySettings() {
+        val activity = profileDetails()
         tap(activity.awaitTop<ProfileFragment>().requireView().findViewById(R.id.settings_btn))
         activity.awaitTop<SettingsFragment>()
         activity.onBackPressed()
@@ -104,13 +110,7 @@ class BackTest : AppJobs() {
 
     @Test
     fun backOverTheProfileAndSettingsScreensKeepsTheStackInStep() {
-        signIn()
-        returningUser()
-        val activity = launch().get()
-        val home = activity.awaitTop<MainFragment>()
-        assertTrue(waitUntil { home.sessionManager.getUser() != null })
-        tap(home.requireView().findViewById(R.id.user_btn))
-        tap(activity.awaitTop<OverviewFragment>().requireView().findViewById(R.id.user_avatar))
+        val activity = profileDetails()
         tap(activity.awaitTop<ProfileFragment>().requireView().findViewById(R.id.btn_reset_password))
         activity.awaitTop<ResetPasswordFragment>()
         activity.back<ProfileFragment>(2)
