@@ -1,13 +1,17 @@
 package name.lifelines.app
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import name.lifelines.app.fragments.rate_app.ui.RateAppFragment
 import name.lifelines.app.fragments.settings.hidden.ui.HiddenFeedFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragment
@@ -38,17 +42,29 @@ class BackTest : AppJobs() {
         return root.takeIf { it.hasOnClickListeners() }
     }
 
+    /** Taps the document's row on home and waits until its screen shows the title. */
+    private fun MainActivity.openDocument(): FragmentMainFeedDetails {
+        assertTrue(waitUntil { feedRow(window.decorView, DOCUMENT_TITLE) != null })
+        // The reader looks at the feed a moment before tapping (rows ignore taps in quick succession).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        feedRow(window.decorView, DOCUMENT_TITLE)!!.performClick()
+        val details = awaitTop<FragmentMainFeedDetails>()
+        assertTrue(waitUntil { shows(DOCUMENT_TITLE) })
+        return details
+    }
+
+    /** A document opened from home shows no «◀◀», and its back lands on home with the stack empty. */
+    private fun MainActivity.documentFromHomeIsFirstOnTheStack() {
+        val details = openDocument()
+        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.fast_back_btn).visibility)
+        back<MainFragment>(0)
+    }
+
     @Test
     fun backFromADocumentReturnsHomeWithTheStackEmpty() {
         returningUser()
         val activity = launch().get()
-        assertTrue(waitUntil { feedRow(activity.window.decorView, DOCUMENT_TITLE) != null })
-        // The reader looks at the feed a moment before tapping (rows ignore taps in quick succession).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        feedRow(activity.window.decorView, DOCUMENT_TITLE)!!.performClick()
-        activity.awaitTop<FragmentMainFeedDetails>()
-        assertTrue(waitUntil { activity.shows(DOCUMENT_TITLE) })
-
+        activity.openDocument()
         activity.onBackPressed()
         activity.awaitTop<MainFragment>()
         assertEquals(0, NavigationStack.count)
@@ -78,16 +94,20 @@ class BackTest : AppJobs() {
         assertEquals(0, NavigationStack.count)
     }
 
-    /** A signed-in reader, from the launcher: home → profile → avatar, which opens the profile details. */
-    private fun profileDetails(): MainActivity {
+    /** A signed-in reader, from the launcher: home → profile. */
+    private fun profile(): MainActivity {
         signIn()
         returningUser()
         val activity = launch().get()
         val home = activity.awaitTop<MainFragment>()
         assertTrue(waitUntil { home.sessionManager.getUser() != null })
         tap(home.requireView().findViewById(R.id.user_btn))
-        tap(activity.awaitTop<OverviewFragment>().requireView().findViewById(R.id.user_avatar))
         return activity
+    }
+
+    /** The profile's avatar opens the profile details. */
+    private fun profileDetails(): MainActivity = profile().also {
+        tap(it.awaitTop<OverviewFragment>().requireView().findViewById(R.id.user_avatar))
     }
 
     @Test
@@ -125,13 +145,37 @@ class BackTest : AppJobs() {
         activity.back<SettingsFragment>(2)
         activity.back<OverviewFragment>(1)
         activity.back<MainFragment>(0)
+        activity.documentFromHomeIsFirstOnTheStack()
+    }
 
-        // A document opened from home then shows no «◀◀», and its back lands on home with the stack empty.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        feedRow(activity.window.decorView, DOCUMENT_TITLE)!!.performClick()
-        val details = activity.awaitTop<FragmentMainFeedDetails>()
-        assertTrue(waitUntil { activity.shows(DOCUMENT_TITLE) })
-        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.fast_back_btn).visibility)
+    @Test
+    fun backOnTheProfileWalksItsTabsBackThenClosesIt() {
+        val activity = profile()
+        val view = activity.awaitTop<OverviewFragment>().requireView()
+        val tabs = view.findViewById<TabLayout>(R.id.tabs)
+        tap(tabs.getTabAt(1)!!.view)
+        tap(tabs.getTabAt(2)!!.view)
+        activity.back<OverviewFragment>(1)
+        assertEquals(1, view.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        activity.back<OverviewFragment>(1)
+        assertEquals(0, view.findViewById<ViewPager2>(R.id.view_pager).currentItem)
         activity.back<MainFragment>(0)
+    }
+
+    @Test
+    fun backOnTheRatePromptClosesItAndItsStackEntry() {
+        returningUser()
+        // A returning reader whose rate time has come.
+        context.getSharedPreferences("ResonantFragment", Context.MODE_PRIVATE).edit()
+            .putBoolean("ResonantFragment", false).putLong(MainFragment.TIME_TO_RATE, 1L).commit()
+        val controller = launch()
+        val activity = controller.get()
+        activity.openDocument()
+        activity.back<MainFragment>(0)
+        // The prompt comes when the reader leaves the app and returns.
+        controller.pause().stop().start().resume()
+        activity.awaitTop<RateAppFragment>()
+        activity.back<MainFragment>(0)
+        activity.documentFromHomeIsFirstOnTheStack()
     }
 }

@@ -26,14 +26,16 @@ import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentRateAppBinding
 import name.lifelines.app.fragments.rate_app.presenter.RateAppFragmentPresenter
 import name.lifelines.app.fragments.rate_app.view.RateAppFragmentView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
+import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
 import ru.rustore.sdk.core.tasks.OnCompletionListener
 import ru.rustore.sdk.review.RuStoreReviewManagerFactory
 
 @AndroidEntryPoint(MvpAppCompatFragment::class)
-class RateAppFragment : Hilt_RateAppFragment(), RateAppFragmentView {
+class RateAppFragment : Hilt_RateAppFragment(), RateAppFragmentView, OnBackClickListener {
 
     @Inject
     lateinit var presenterProvider: Provider<RateAppFragmentPresenter>
@@ -54,6 +56,7 @@ class RateAppFragment : Hilt_RateAppFragment(), RateAppFragmentView {
     lateinit var prefs: SharedPreferences
 
     private var mDragHelper: ViewDragHelper? = null
+    private var backButtonHandler: BackButtonHandler? = null
 
     @Inject
     lateinit var router: Router
@@ -100,6 +103,24 @@ class RateAppFragment : Hilt_RateAppFragment(), RateAppFragmentView {
         }
         configureButtons()
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    /** The system back closes the prompt as «Не сейчас» does. */
+    override fun onBackClick(): Boolean {
+        binding.btnNegative.performClick()
+        return true
     }
 
     private fun configureButtons() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.github.terrakok.cicerone.Router
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.tabs.TabLayout
@@ -136,8 +137,6 @@ class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackCl
 
     override fun onResume() {
         super.onResume()
-        // The host activity must implement BackButtonHandler, or this cast throws. The listener is
-        // held only while resumed and removed in onPause.
         backButtonHandler = activity as BackButtonHandler
         backButtonHandler?.addBackClickListener(this)
     }
@@ -281,6 +280,13 @@ class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackCl
         TabLayoutMediator(tabs, binding.viewPager) { tab, position ->
             tab.text = position.toString()
         }.attach()
+        binding.tabs.addOnTabSelectedListener(listener)
+        // Each page shown is recorded once, so backBtn walks the pages back.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (presenter.navStack.lastOrNull() != position) presenter.addInNavStack(position)
+            }
+        })
 
         Log.d(TAG, binding.tabs.tabCount.toString())
         binding.tabs.getTabAt(0)?.text = "Комментарии"
