@@ -1,5 +1,6 @@
 package name.lifelines.app.fragments.settings
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,6 +60,7 @@ abstract class BaseGeographySettingsBottomFragment : MvpBottomDialogFragment() {
         binding.geoList.textFederal.setTextColor(currentTheme.textPrimaryColor())
         binding.geoList.textLocal.setTextColor(currentTheme.textPrimaryColor())
         binding.geoList.btnSelectCity.setTextColor(currentTheme.textChooseCityColor())
+        binding.geoList.btnSelectCity.backgroundTintList = ColorStateList.valueOf(currentTheme.dialogBackgroundColor())
         binding.geoList.btnSelectCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, currentTheme.chevronGeoRight(), 0)
     }
 }

@@ -225,6 +225,7 @@ abstract class BaseSelectSourceFragment : MvpBottomDialogFragment() {
 
     private fun updateTheme() {
         currentTheme = themeManager.currentTheme
+        binding.swipeContainer.background.setTint(currentTheme.dialogBackgroundColor())
         binding.line.background.setColorFilter(
             currentTheme.dialogPullLineColor(),
             PorterDuff.Mode.SRC_IN

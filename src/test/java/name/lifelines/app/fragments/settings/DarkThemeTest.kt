@@ -33,6 +33,7 @@ import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragm
 import name.lifelines.app.fragments.settings.personal.ui.PersonalFirstSettingsFragment
 import name.lifelines.app.fragments.settings.personal.ui.PersonalSettingsBottomFragment
 import name.lifelines.app.fragments.settings.personal.ui.SelectLocationFragment
+import name.lifelines.app.fragments.settings.personal.ui.SelectSourceFragment
 import name.lifelines.app.fragments.settings.profile.login.ui.LoginFragment
 import name.lifelines.app.fragments.settings.resonant.ui.GeographyResonantSettingsFragment
 import name.lifelines.app.fragments.settings.resonant.ui.ResonantSettingsBottomFragment
@@ -42,6 +43,8 @@ import name.lifelines.app.utils.DarkTheme
 import name.lifelines.app.utils.LightTheme
 import name.lifelines.app.widget.settings.ui.AppWidgetDialogActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -148,6 +151,16 @@ class DarkThemeTest : SettingsJobs() {
         for (holder in listOf(FeedAdapter.FeedGroupViewHolder::class.java, FeedAdapter.SubFeedViewHolder::class.java, FeedAdapter.FeedViewHolder::class.java)) {
             assertEquals(holder.simpleName, emptyList<String>(), unreadable(homeRow(list, holder)))
         }
+        // A card's «…» shows on the card, and its bookmark tells a bookmarked document from another.
+        val card = homeRow(list, FeedAdapter.FeedViewHolder::class.java)
+        val more = card.findViewById<View>(R.id.item_btn_more)
+        val icon = drawn(more).getPixel(more.width / 2, more.height / 2)
+        assertTrue(ColorUtils.calculateContrast(icon, DarkTheme(context).dialogBackgroundColor()) >= 3)
+        val bookmark = card.findViewById<View>(R.id.item_btn_bookmark)
+        val unmarked = drawn(bookmark)
+        tap(bookmark)
+        check(bookmark.isSelected)
+        assertFalse(unmarked.sameAs(drawn(bookmark)))
         // The ad slot, which the ad stand-in never fills, has the cards' dark colour.
         val ad = drawn(homeRow(list, FeedAdapter.AdViewHolder::class.java))
         assertEquals(DarkTheme(context).dialogBackgroundColor(), ad.getPixel(ad.width / 2, ad.height / 2))
@@ -232,6 +245,7 @@ class DarkThemeTest : SettingsJobs() {
         assertEquals(emptyList<String>(), unreadable(sources))
         tap(wizard.sourceSettings.btnContinue)
         tap(wizard.geoSettings.geoList.liLocal)
+        assertEquals(emptyList<String>(), unreadable(wizard.geoSettings.geoList.btnSelectCity))
         tap(wizard.geoSettings.btnContinue)
 
         // The feed's settings sheet, geography tab: the sheet's colour around the list of cities.
@@ -245,6 +259,10 @@ class DarkThemeTest : SettingsJobs() {
         val cities = screen<SelectLocationFragment>().requireView()
         check(waitUntil { shownTexts(cities).contains("Казань") })
         assertEquals(DarkTheme(context).dialogBackgroundColor(), seen(cities, 4, cities.height - 4))
+        // A city's sources: the sheet's title «Источники» and its subtitle.
+        tap(rowWith(cities.findViewById(R.id.rv_top), "Казань"))
+        val title = screen<SelectSourceFragment>().requireView().findViewById<View>(R.id.text_select_source)
+        assertEquals(emptyList<String>(), unreadable(title.parent as View))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package name.lifelines.app.fragments.settings.main.ui
 
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -147,6 +148,7 @@ class GeographyFragment : Hilt_GeographyFragment(), GeographyFragmentView {
         binding.switchLocal.thumbTintList = currentTheme.switchThumbColor()
         binding.switchLocal.trackTintList = currentTheme.switchTrackColor()
         binding.btnSelectCity.setTextColor(currentTheme.textChooseCityColor())
+        binding.btnSelectCity.backgroundTintList = ColorStateList.valueOf(currentTheme.dialogBackgroundColor())
         binding.btnSelectCity.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,

@@ -2,6 +2,7 @@ package name.lifelines.app.fragments.settings.personal.ui
 
 import android.app.Dialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -499,6 +500,7 @@ class PersonalFirstSettingsFragment : Hilt_PersonalFirstSettingsFragment(), Pers
         binding.geoSettings.geoList.textLocal.setTextColor(currentTheme.textPrimaryColor())
         binding.geoSettings.geoList.textWorld.setTextColor(currentTheme.textPrimaryColor())
         binding.geoSettings.geoList.btnSelectCity.setTextColor(currentTheme.textChooseCityColor())
+        binding.geoSettings.geoList.btnSelectCity.backgroundTintList = ColorStateList.valueOf(currentTheme.dialogBackgroundColor())
         binding.geoSettings.geoList.btnSelectCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, currentTheme.chevronGeoRight(), 0)
         binding.sourceSettings.searchSources.setTextColor(currentTheme.textPrimaryColor())
         binding.sourceSettings.iconsContainer.setBackgroundResource(currentTheme.iconsContainerBackground())
