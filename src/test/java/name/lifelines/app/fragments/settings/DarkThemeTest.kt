@@ -21,6 +21,7 @@ import name.lifelines.app.R
 import name.lifelines.app.fragments.comments.ui.CommentsFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.favorites.ui.FavoritesFragment
+import name.lifelines.app.fragments.gallery.previews.ui.GalleryPreviewsFragment
 import name.lifelines.app.fragments.history.ui.HistoryFragment
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.ui.MainFragment
@@ -105,6 +106,10 @@ class DarkThemeTest : SettingsJobs() {
         visit(part)
         return found
     }
+
+    /** A «×» drawn at the middle of its oval [close] has at least 3:1 contrast to the oval near its top. */
+    private fun crossReads(close: View): Boolean =
+        drawn(close).let { ColorUtils.calculateContrast(it.getPixel(it.width / 2, it.height / 2), it.getPixel(it.width / 2, it.height / 10)) >= 3 }
 
     private fun choose(settings: SettingsFragment, themeId: Int) {
         tap(rowWith(settings.binding.settingsMainRv, string(R.string.theme)))
@@ -202,6 +207,26 @@ class DarkThemeTest : SettingsJobs() {
         val comments = screen<CommentsFragment>()
         check(waitUntil { rows(comments.binding.commentsRv).isNotEmpty() })
         assertEquals(emptyList<String>(), unreadable(comments.requireView()))
+        // Replying: the reply bar's «×» reads on its oval.
+        rowWith(comments.binding.commentsRv, "Главное, чтобы цены").findViewById<View>(R.id.reply).performClick()
+        check(waitUntil { comments.binding.iconClose.width > 0 })
+        assertTrue(crossReads(comments.binding.iconClose))
+    }
+
+    @Test
+    fun galleryPreviewsCloseReadsInDark() {
+        start()
+        darkFromSettings()
+        backHome()
+        // A document with three media: its last tile opens «Фото и видео».
+        openLink("https://web.newsreader.example/read/677261a4-fcc3-539c-9e3f-0b12448ac1a8")
+        val page = screen<FeedDetailsFragment>()
+        val tiles = page.requireView().findViewById<RecyclerView>(R.id.media_previews_rv)
+        check(waitUntil { page.documentContent != null && tiles.childCount == 3 })
+        tap(tiles.getChildAt(2))
+        val sheet = screen<GalleryPreviewsFragment>().requireView()
+        check(shownTexts(sheet).contains(string(R.string.title_media)))
+        assertTrue(crossReads(sheet.findViewById(R.id.icon_close)))
     }
 
     @Test

@@ -306,6 +306,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
     private fun updateTheme() {
         currentTheme = themeManager.getCurrentTheme()
         binding.iconClose.setBackgroundResource(currentTheme.commentCancelReplyBackground())
+        binding.iconClose.setColorFilter(currentTheme.textSecondaryColor())
         binding.iconClose.outlineProvider = OutlineCircle()
         binding.send.outlineProvider = OutlineCircle()
         binding.commentsTitle.setTextColor(currentTheme.textPrimaryColor())

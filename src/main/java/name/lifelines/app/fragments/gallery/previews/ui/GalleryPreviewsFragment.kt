@@ -215,6 +215,7 @@ class GalleryPreviewsFragment : Hilt_GalleryPreviewsFragment(), GalleryPreviewsF
         binding.innerContainer.background.setTint(theme.dialogBackgroundColor())
         binding.topContainer.background.setTint(theme.dialogBackgroundColor())
         binding.iconClose.setBackgroundResource(theme.commentCancelReplyBackground())
+        binding.iconClose.setColorFilter(theme.textPrimaryColor())
         binding.title.setTextColor(theme.textPrimaryColor())
     }
 }
