@@ -1,16 +1,25 @@
 package name.lifelines.app
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import name.lifelines.app.base.NavigationStack
+import name.lifelines.app.fragments.comments.ui.CommentsFragment
+import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
+import name.lifelines.app.fragments.gallery.ui.GalleryFragment
+import name.lifelines.app.fragments.main.ui.MoreFragment
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
+import name.lifelines.app.fragments.media.ui.StoriesFragment
 import name.lifelines.app.fragments.rate_app.ui.RateAppFragment
 import name.lifelines.app.fragments.settings.hidden.ui.HiddenFeedFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
@@ -177,5 +186,98 @@ class BackTest : AppJobs() {
         activity.awaitTop<RateAppFragment>()
         activity.back<MainFragment>(0)
         activity.documentFromHomeIsFirstOnTheStack()
+    }
+
+    /** Home's stories strip, once its stories have come. */
+    private fun MainActivity.storiesStrip(): RecyclerView =
+        awaitTop<MainFragment>().requireView().findViewById<RecyclerView>(R.id.stories_rv).also {
+            assertTrue(waitUntil { it.childCount > 0 })
+        }
+
+    /** The first shown view with the id under [root]. */
+    private fun shownView(root: View, id: Int): View? = when {
+        !root.isShown -> null
+        root.id == id -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownView(root.getChildAt(it), id) }
+        else -> null
+    }
+
+    /** Taps the «…» of the first document card of home's feed, and waits for its sheet. */
+    private fun MainActivity.moreSheet(): MoreFragment {
+        lateinit var more: View
+        assertTrue(waitUntil {
+            (shownView(window.decorView, R.id.fragment_news__rv) as RecyclerView?)
+                ?.let { list -> rows(list).firstNotNullOfOrNull { it.findViewById<View>(R.id.item_btn_more) } }?.also { more = it } != null
+        })
+        tap(more)
+        return awaitTop<MoreFragment>()
+    }
+
+    /** A finger put down on the screen at (x, y) and lifted. */
+    private fun MainActivity.touch(x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { window.decorView.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    @Test
+    fun theCardsMoreSheetClosesOnATapOutsideItAndOnBackWithItsStackEntry() {
+        returningUser()
+        activity = launch().get()
+        val story = activity.storiesStrip().getChildAt(0)
+        val storyAt = IntArray(2).also { story.getLocationOnScreen(it) }
+        // The «…» of a card, then a tap on the dim area over the stories strip.
+        val card = Rect().also { activity.moreSheet().binding.dialogFeed.getGlobalVisibleRect(it) }
+        val x = storyAt[0] + story.width / 2f
+        val y = storyAt[1] + story.height / 2f
+        assertFalse(card.contains(x.toInt(), y.toInt()))
+        activity.touch(x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.awaitTop<MainFragment>()
+        assertFalse(isOpen<StoriesFragment>())
+        assertEquals(0, NavigationStack.count)
+        activity.moreSheet()
+        activity.back<MainFragment>(0)
+        activity.documentFromHomeIsFirstOnTheStack()
+    }
+
+    @Test
+    fun backOnTheStoriesClosesThemWithTheirStackEntry() {
+        returningUser()
+        val activity = launch().get()
+        tap(activity.storiesStrip().getChildAt(0))
+        activity.awaitTop<StoriesFragment>()
+        assertEquals(1, NavigationStack.count)
+        activity.back<MainFragment>(0)
+    }
+
+    /** Comments and the gallery leave closing to the document under them, which pops their entry once. */
+    @Test
+    fun backOnCommentsOrTheGalleryOverADocumentClosesOnlyThem() {
+        returningUser()
+        activity = launch().get()
+        val first = activity.openDocument()
+        // Another source's document of the event opens over it, with its own stack entry.
+        val others = screen<FeedDetailsFragment>().requireView().findViewById<RecyclerView>(R.id.other_source_list)
+        assertTrue(waitUntil { (others.adapter?.itemCount ?: 0) > 0 })
+        tap(rowWith(others, "Банки начали пересматривать ставки по вкладам"))
+        assertTrue(waitUntil { activity.top().let { it is FragmentMainFeedDetails && it !== first } })
+        val second = activity.top() as FragmentMainFeedDetails
+        lateinit var page: FeedDetailsFragment
+        assertTrue(waitUntil {
+            (second.childFragmentManager.fragments.firstOrNull { it is FeedDetailsFragment && it.isResumed } as FeedDetailsFragment?)
+                ?.takeIf { it.documentContent != null }?.also { page = it } != null
+        })
+        assertEquals(1, NavigationStack.count)
+        tap(page.requireView().findViewById(R.id.comments_tap_overlay))
+        activity.awaitTop<CommentsFragment>()
+        activity.back<FragmentMainFeedDetails>(1)
+        val previews = page.requireView().findViewById<RecyclerView>(R.id.media_previews_rv)
+        assertTrue(waitUntil { previews.childCount > 0 })
+        tap(previews.getChildAt(0))
+        activity.awaitTop<GalleryFragment>()
+        activity.back<FragmentMainFeedDetails>(1)
+        activity.back<FragmentMainFeedDetails>(0)
     }
 }

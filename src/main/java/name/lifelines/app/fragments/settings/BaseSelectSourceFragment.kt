@@ -26,17 +26,20 @@ import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import name.lifelines.app.R
 import name.lifelines.app.base.MvpBottomDialogFragment
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.FragmentSourcesBinding
 import name.lifelines.app.fragments.settings.adapter.SourceAdapter
 import name.lifelines.app.fragments.settings.adapter.SourceTagsAdapter
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
+import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
 /**
  * Shared bottom-sheet screen for picking sources. Every configure step reads the injected fields,
  * so they must be set before onViewCreated runs.
  */
-abstract class BaseSelectSourceFragment : MvpBottomDialogFragment() {
+abstract class BaseSelectSourceFragment : MvpBottomDialogFragment(), OnBackClickListener {
 
     @Inject
     lateinit var adapter: SourceAdapter
@@ -56,6 +59,7 @@ abstract class BaseSelectSourceFragment : MvpBottomDialogFragment() {
     lateinit var binding: FragmentSourcesBinding
 
     lateinit var currentTheme: BaseTheme
+    private var backButtonHandler: BackButtonHandler? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,6 +84,25 @@ abstract class BaseSelectSourceFragment : MvpBottomDialogFragment() {
         // The open event goes to both analytics services with no parameters.
         AppMetrica.reportEvent("open_source_dialog", emptyMap<String, Any>())
         FirebaseAnalytics.getInstance(requireContext()).logEvent("open_source_dialog", ParametersBuilder().bundle)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    /** The system back closes the sheet and pops its NavigationStack entry, as a swipe does. */
+    override fun onBackClick(): Boolean {
+        NavigationStack.popDestination()
+        router.exit()
+        return true
     }
 
     override fun onDestroy() {
@@ -200,10 +223,12 @@ abstract class BaseSelectSourceFragment : MvpBottomDialogFragment() {
                 if (view != null) {
                     imm?.hideSoftInputFromWindow(view.windowToken, 0)
                 }
-                // An offset of -1 means fully hidden, so the screen is closed through the router.
-                // Other offsets scale the dimming: 0 gives 192 and -0.5 gives 96.
+                // An offset of -1 means fully hidden, so the screen's NavigationStack entry is
+                // popped and it is closed through the router. Other offsets scale the dimming: 0
+                // gives 192 and -0.5 gives 96.
                 if (slideOffset == -1f) {
                     isAnimation = false
+                    NavigationStack.popDestination()
                     router.exit()
                 } else {
                     if (binding.root.background != null) {

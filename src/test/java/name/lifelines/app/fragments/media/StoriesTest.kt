@@ -11,10 +11,12 @@ import com.dornetia.app.ApiClient
 import com.dornetia.app.api.StoriesApi
 import java.util.UUID
 import name.lifelines.app.R
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.domain.repository.StoryRepositoryImpl
 import name.lifelines.app.fragments.ScreenJobs
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.media.activity.FullScreenMediaActivity
 import name.lifelines.app.fragments.media.ui.StoriesFragment
 import name.lifelines.app.fragments.media.ui.StoryFragment
@@ -184,11 +186,19 @@ class StoriesTest : ScreenJobs() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/read/${story.documentId}"))
+        // Each close of the menu takes its stack entry: the stories' own entry stays.
+        assertEquals(1, NavigationStack.count)
 
         tap(current(stories).requireView().findViewById(R.id.item_btn_more))
         more = screen<StoryMoreFragment>()
         more.requireView().findViewById<View>(R.id.btn_go_to_feed).performClick()
         val details = screen<FeedDetailsFragment>()
         assertTrue(passTime { details.documentContent?.id == story.documentId })
+        // The article takes the menu's place; back closes it alone and returns to the stories.
+        assertEquals(2, NavigationStack.count)
+        activity.onBackPressed()
+        assertTrue(passTime { !isOpen<FragmentMainFeedDetails>() })
+        screen<StoriesFragment>()
+        assertEquals(1, NavigationStack.count)
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.google.gson.JsonParser
 import name.lifelines.app.R
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.di.RealmModule
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.ui.MainFragment
@@ -99,11 +100,14 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         sheet.view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(1)!!.select()
         val topics = screen<CategoriesPersonalSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_top)
         assertTrue(waitUntil { rows(topics).any { texts(it).contains("Спорт") } })
+        val screens = NavigationStack.count
         tap(rowWith(topics, "Спорт"))
         val sources = screen<SelectSourceFragment>().view!!.findViewById<RecyclerView>(R.id.rv_sources)
         tap(rowWith(sources, "Спортивная линия"))
         activity.onBackPressed()
         assertTrue(waitUntil { !isOpen<SelectSourceFragment>() })
+        // Back takes the sources sheet's stack entry with it.
+        assertEquals(screens, NavigationStack.count)
         assertEquals(listOf("1"), texts(rowWith(topics, "Спорт")).filter { it == "1" })
         sheet.binding.btnContinue.performClick()
 

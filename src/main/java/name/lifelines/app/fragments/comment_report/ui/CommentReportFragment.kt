@@ -159,8 +159,8 @@ class CommentReportFragment : Hilt_CommentReportFragment(), CommentReportFragmen
         return binding.root
     }
 
+    /** The document under the comments pops the report's NavigationStack entry and closes it. */
     override fun onBackClick(): Boolean {
-        NavigationStack.popDestination()
         return true
     }
 

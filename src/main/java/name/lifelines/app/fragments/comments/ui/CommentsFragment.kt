@@ -196,9 +196,8 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
         super.onDestroy()
     }
 
+    /** The document under the comments pops their NavigationStack entry and closes them. */
     override fun onBackClick(): Boolean {
-        NavigationStack.popDestination()
-        // Returning true reports the back press as handled after popping the destination.
         return true
     }
 

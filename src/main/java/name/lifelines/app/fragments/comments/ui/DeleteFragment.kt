@@ -23,14 +23,16 @@ import name.lifelines.app.databinding.HideDialogBinding
 import name.lifelines.app.fragments.comments.cellmodel.CommentModel
 import name.lifelines.app.fragments.comments.presenter.DeletePresenter
 import name.lifelines.app.fragments.comments.view.DeleteView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CustomAlertDialog
+import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 
 @AndroidEntryPoint(BaseDialogFragment::class)
-class DeleteFragment : Hilt_DeleteFragment(), DeleteView {
+class DeleteFragment : Hilt_DeleteFragment(), DeleteView, OnBackClickListener {
 
   companion object {
     const val COMMENT_KEY = "COMMENT_KEY"
@@ -56,6 +58,7 @@ class DeleteFragment : Hilt_DeleteFragment(), DeleteView {
   lateinit var router: Router
   private var comment: CommentModel? = null
   private lateinit var currentTheme: BaseTheme
+  private var backButtonHandler: BackButtonHandler? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = HideDialogBinding.inflate(inflater, container, false)
@@ -68,6 +71,25 @@ class DeleteFragment : Hilt_DeleteFragment(), DeleteView {
     configureDialog()
     // This sets currentTheme, which the error dialog reads.
     updateTheme()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    backButtonHandler = activity as BackButtonHandler
+    backButtonHandler?.addBackClickListener(this)
+  }
+
+  override fun onPause() {
+    super.onPause()
+    backButtonHandler?.removeBackClickListener(this)
+    backButtonHandler = null
+  }
+
+  /** The system back closes the sheet as its cancel button does. */
+  override fun onBackClick(): Boolean {
+    NavigationStack.popDestination()
+    router.exit()
+    return true
   }
 
   override fun showDeleteErrorDialog() {
@@ -88,6 +110,7 @@ class DeleteFragment : Hilt_DeleteFragment(), DeleteView {
         setPositiveButtonText(R.string.ok)
         btnPositive.setOnClickListener {
           dismiss()
+          NavigationStack.popDestination()
           router.exit()
         }
       }

@@ -525,8 +525,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryFragmentView, OnBackClick
         }
     }
 
+    /** The screen under the gallery (the document or the previews sheet) pops its NavigationStack entry and closes it. */
     override fun onBackClick() : Boolean {
-        NavigationStack.popDestination()
         return true
     }
 

@@ -29,14 +29,16 @@ import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.HideDialogBinding
 import name.lifelines.app.fragments.main.presenter.HideFragmentPresenter
 import name.lifelines.app.fragments.main.view.HideFragmentView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CustomAlertDialog
+import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.Utils
 
 @AndroidEntryPoint(MvpAppCompatDialogFragment::class)
-class HideFragment : Hilt_HideFragment(), HideFragmentView {
+class HideFragment : Hilt_HideFragment(), HideFragmentView, OnBackClickListener {
 
     /**
      * tag and source are filled in configureDialog, and their names are also shown in the error
@@ -60,6 +62,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
 
     lateinit var binding: HideDialogBinding
     private lateinit var currentTheme: BaseTheme
+    private var backButtonHandler: BackButtonHandler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HideDialogBinding.inflate(inflater, container, false)
@@ -79,6 +82,25 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
         updateTheme()
     }
 
+    override fun onResume() {
+        super.onResume()
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    /** The system back closes the sheet as its cancel button does. */
+    override fun onBackClick(): Boolean {
+        NavigationStack.popDestination()
+        router.exit()
+        return true
+    }
+
     override fun showAddSourceToBlackListErrorDialog() {
         showAlertDialogSourceError()
     }
@@ -96,6 +118,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
 
                 btnPositive.setOnClickListener {
                     dismiss()
+                    NavigationStack.popDestination()
                     router.exit()
                 }
             }
@@ -112,6 +135,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView {
 
                 btnPositive.setOnClickListener {
                     dismiss()
+                    NavigationStack.popDestination()
                     router.exit()
                 }
             }

@@ -32,8 +32,10 @@ import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.DialogFeedBinding
 import name.lifelines.app.fragments.main.presenter.MoreFragmentPresenter
 import name.lifelines.app.fragments.main.view.MoreFragmentView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.CustomAlertDialog
+import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.PersonalSourcesManager
 import name.lifelines.app.utils.ThemeManager
@@ -41,7 +43,7 @@ import name.lifelines.app.utils.Utils
 import name.lifelines.app.extensions.navigateTo
 
 @AndroidEntryPoint(MvpAppCompatDialogFragment::class)
-class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
+class MoreFragment : Hilt_MoreFragment(), MoreFragmentView, OnBackClickListener {
 
     val presenter: MoreFragmentPresenter by moxyPresenter {
         presenterProvider.get()
@@ -51,6 +53,7 @@ class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
     private lateinit var feed: FeedItem
     private lateinit var parent: String
     private lateinit var currentTheme: BaseTheme
+    private var backButtonHandler: BackButtonHandler? = null
 
     @Inject
     lateinit var router: Router
@@ -91,12 +94,32 @@ class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
         super.onDestroyView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    /** The system back closes the sheet as a tap outside it does, unless a sheet opened over it takes the press. */
+    override fun onBackClick(): Boolean {
+        if (parentFragmentManager.findFragmentById(id) !== this) return false
+        closeDialog()
+        return true
+    }
+
     /**
-     * Both dismisses the dialog and pops the router screen. A tap outside the card and the error
-     * dialogs' OK all go through a router exit.
+     * Dismisses the dialog, pops its NavigationStack entry and leaves the router screen. A tap
+     * outside the card goes through here.
      */
     override fun closeDialog() {
         dismiss()
+        NavigationStack.popDestination()
         router.exit()
     }
 
@@ -151,6 +174,7 @@ class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
                 // OK closes the alert and also leaves the screen, so an error ends this menu.
                 btnPositive.setOnClickListener {
                     this.dismiss()
+                    NavigationStack.popDestination()
                     router.exit()
                 }
             }
@@ -166,6 +190,7 @@ class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
                 setPositiveButtonText(R.string.ok)
                 btnPositive.setOnClickListener {
                     this.dismiss()
+                    NavigationStack.popDestination()
                     router.exit()
                 }
             }
@@ -181,6 +206,7 @@ class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
                 setPositiveButtonText(R.string.ok)
                 btnPositive.setOnClickListener {
                     this.dismiss()
+                    NavigationStack.popDestination()
                     router.exit()
                 }
             }
@@ -329,8 +355,8 @@ class MoreFragment : Hilt_MoreFragment(), MoreFragmentView {
 
             val shareIntent = Intent.createChooser(sendIntent, "Поделиться новостью")
             startActivity(shareIntent)
-            // The chooser is started before this dialog is dismissed.
-            dismiss()
+            // The chooser is started before this dialog is closed.
+            closeDialog()
 
             val params = mapOf("document" to feed.id.toString(), "source" to "more")
             AppMetrica.reportEvent("share_document", params)

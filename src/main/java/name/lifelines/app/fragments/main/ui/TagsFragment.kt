@@ -32,13 +32,15 @@ import name.lifelines.app.databinding.FragmentTagsBinding
 import name.lifelines.app.extensions.px
 import name.lifelines.app.fragments.main.presenter.TagsFragmentPresenter
 import name.lifelines.app.fragments.main.view.TagsFragmentView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
+import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.OnSingleClickListener
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.extensions.navigateTo
 
 @AndroidEntryPoint(MvpAppCompatDialogFragment::class)
-class TagsFragment : TagsFragmentView, Hilt_TagsFragment() {
+class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener {
     @Inject
     lateinit var presenterProvider: Provider<TagsFragmentPresenter>
 
@@ -54,6 +56,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment() {
     @Inject
     lateinit var themeManager: ThemeManager
     private lateinit var currentTheme: BaseTheme
+    private var backButtonHandler: BackButtonHandler? = null
 
 
     override fun onCreateView(
@@ -355,11 +358,32 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    /** The system back closes the sheet, unless the hide sheet opened over it takes the press. */
+    override fun onBackClick(): Boolean {
+        if (parentFragmentManager.findFragmentById(id) !== this) return false
+        closeDialog()
+        return true
+    }
+
     /**
-     * Dismisses the dialog, then also pops the router's current screen.
+     * Dismisses the dialog, pops its NavigationStack entry, then also pops the router's current
+     * screen.
      */
     override fun closeDialog() {
         dismiss()
+        NavigationStack.popDestination()
         router.exit()
     }
 }

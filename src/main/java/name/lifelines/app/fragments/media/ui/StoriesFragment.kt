@@ -31,6 +31,7 @@ import name.lifelines.app.fragments.media.adapter.StoryPagerAdapter
 import name.lifelines.app.fragments.media.data.StoryMediaItem
 import name.lifelines.app.fragments.media.presenter.StoriesPresenter
 import name.lifelines.app.fragments.media.view.StoriesFragmentView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
@@ -57,6 +58,7 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
     private lateinit var binding: FragmentStoriesBinding
 
     private var selectedStory: UUID? = null
+    private var backButtonHandler: BackButtonHandler? = null
     private lateinit var storyPagerAdapter: StoryPagerAdapter
 
     private val storyMediaItems: MutableList<StoryMediaItem> = mutableListOf()
@@ -347,7 +349,9 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
         })
     }
 
+    /** Closes the stories, unless a screen opened over them (the «…» sheet, a document) takes the press. */
     override fun onBackClick(): Boolean {
+        if (parentFragmentManager.findFragmentById(id) !== this) return false
         NavigationStack.popDestination()
         router.exit()
         return true
@@ -356,10 +360,14 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
     override fun onPause() {
         exoPlayer.stop()
         super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
     }
 
     override fun onResume() {
         super.onResume()
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
         // Starting and then pausing leaves the bar paused until the player reports that it is
         // playing.
         binding.segmentedProgressBar.start()

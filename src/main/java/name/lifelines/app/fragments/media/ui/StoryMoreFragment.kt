@@ -28,11 +28,13 @@ import name.lifelines.app.domain.data.StoryItem
 import name.lifelines.app.extensions.navigateTo
 import name.lifelines.app.fragments.media.presenter.StoryMorePresenter
 import name.lifelines.app.fragments.media.view.StoryMoreFragmentView
+import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseTheme
+import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.ThemeManager
 
 @AndroidEntryPoint(MvpAppCompatDialogFragment::class)
-class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView {
+class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView, OnBackClickListener {
 
     @Inject
     lateinit var presenterProvider: Provider<StoryMorePresenter>
@@ -47,6 +49,7 @@ class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView {
 
     private lateinit var binding: DialogStoryMoreBinding
     private lateinit var currentTheme: BaseTheme
+    private var backButtonHandler: BackButtonHandler? = null
 
     private lateinit var storyItem: StoryItem
 
@@ -90,11 +93,31 @@ class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView {
         binding.mainContainer.setOnClickListener { closeDialog() }
     }
 
+    override fun onResume() {
+        super.onResume()
+        backButtonHandler = activity as BackButtonHandler
+        backButtonHandler?.addBackClickListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backButtonHandler?.removeBackClickListener(this)
+        backButtonHandler = null
+    }
+
+    /** The system back closes the sheet as a tap outside it does. */
+    override fun onBackClick(): Boolean {
+        closeDialog()
+        return true
+    }
+
     /**
-     * The sheet is dismissed and then the router also leaves the current screen.
+     * The sheet is dismissed, its NavigationStack entry popped, and then the router also leaves
+     * the current screen.
      */
     override fun closeDialog(){
         this.dismiss()
+        NavigationStack.popDestination()
         router.exit()
     }
 
@@ -111,7 +134,7 @@ class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView {
                 sendIntent.type = "text/plain"
 
                 startActivity(Intent.createChooser(sendIntent, "Поделиться видео"))
-                this@StoryMoreFragment.dismiss()
+                closeDialog()
             }
 
             btnGoToFeed.setOnClickListener{
@@ -119,12 +142,13 @@ class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("open_details") {
                     param("source", "story")
                 }
+                // The sheet closes first, so the document takes its place on both stacks.
+                closeDialog()
                 val screen = Screens.FeedDetails(storyItem.documentId.toString())
                 // The destination is recorded in NavigationStack before navigating, so the stack
                 // already holds it when the screen opens.
                 NavigationStack.addDestination(screen)
                 router.navigateTo(screen, false)
-                this@StoryMoreFragment.dismiss()
             }
 
             btnShowReactionsPanel.setOnClickListener {
