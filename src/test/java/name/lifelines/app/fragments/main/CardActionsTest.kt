@@ -9,6 +9,7 @@ import com.dornetia.app.ApiClient
 import com.dornetia.app.api.UserPersonalFeedControllerApi
 import java.util.UUID
 import name.lifelines.app.R
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.domain.data.FeedDetailsDTO
 import name.lifelines.app.fragments.main.cellmodels.FeedCellModel
 import name.lifelines.app.fragments.main.ui.HideFragment
@@ -111,6 +112,9 @@ class CardActionsTest : FeedJobs() {
         val hide = screen<HideFragment>()
         tap(hide.requireView().findViewById(R.id.btn_hide))
         assertTrue(waitUntil { source.toString() in server.userState(reader, "blacklistSources") })
+        // Hiding closes the «…» sheet under the confirmation too, each taking its stack entry.
+        assertTrue(waitUntil { !isOpen<MoreFragment>() })
+        assertEquals(0, NavigationStack.count)
         // The feed reloads without the source.
         assertTrue(waitUntil { feed.feedAdapter.getCellsCount() > 0 && feed.feedAdapter.models().none { (it as? FeedCellModel)?.feedItem?.source?.id == source } })
     }
@@ -157,8 +161,9 @@ class CardActionsTest : FeedJobs() {
         assertTrue(texts(hide.requireView()).any { it.contains(tag.name!!) })
         tap(hide.requireView().findViewById(R.id.btn_hide))
         assertTrue(waitUntil { tag.id in server.userState(reader, "blacklistTags") })
-        // Hiding closes the sheet it came from.
+        // Hiding closes the sheet it came from, each taking its stack entry.
         assertTrue(waitUntil { !isOpen<TagsFragment>() })
+        assertEquals(0, NavigationStack.count)
     }
 
     @Test
