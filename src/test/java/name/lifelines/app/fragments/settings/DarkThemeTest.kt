@@ -207,10 +207,12 @@ class DarkThemeTest : SettingsJobs() {
         val comments = screen<CommentsFragment>()
         check(waitUntil { rows(comments.binding.commentsRv).isNotEmpty() })
         assertEquals(emptyList<String>(), unreadable(comments.requireView()))
-        // Replying: the reply bar's «×» reads on its oval.
+        // Replying: the reply bar's «×» reads on its oval, and the quoted comment on the bar.
         rowWith(comments.binding.commentsRv, "Главное, чтобы цены").findViewById<View>(R.id.reply).performClick()
         check(waitUntil { comments.binding.iconClose.width > 0 })
         assertTrue(crossReads(comments.binding.iconClose))
+        val quote = comments.binding.replyText
+        assertTrue(ColorUtils.calculateContrast(quote.currentTextColor, seen(quote, 1, 1)) >= 4.5)
     }
 
     @Test
