@@ -280,4 +280,55 @@ class BackTest : AppJobs() {
         activity.back<FragmentMainFeedDetails>(1)
         activity.back<FragmentMainFeedDetails>(0)
     }
+
+    /** A quick drag from the top of [screen]'s sheet down to the screen's bottom, as a reader swipes a sheet away. */
+    private fun MainActivity.swipeAway(screen: Fragment) {
+        val sheet = screen.requireView().findViewById<View>(R.id.swipe_container)
+        val at = IntArray(2).also { sheet.getLocationInWindow(it) }
+        val x = at[0] + sheet.width / 2f
+        val from = at[1] + 10f
+        val to = window.decorView.height - 1f
+        val time = SystemClock.uptimeMillis()
+        (0..10).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(time, time + 8L * i, action, x, from + (to - from) * i / 10, 0)
+                .also { window.decorView.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    /** How much [screen]'s backdrop dims what is under its sheet. */
+    private fun dim(screen: Fragment): Int = screen.requireView().background.alpha
+
+    @Test
+    fun sheetsSwipedAwayCloseWithTheirStackEntryAndTheNextSheetStillDims() {
+        returningUser()
+        activity = launch().get()
+        val more = activity.moreSheet()
+        val dim = dim(more)
+        activity.swipeAway(more)
+        activity.awaitTop<MainFragment>()
+        assertEquals(0, NavigationStack.count)
+        // The same sheet again, then another one, dim the screen as the first did.
+        assertEquals(dim, dim(activity.moreSheet()))
+        activity.back<MainFragment>(0)
+        activity.openDocument()
+        val underComments = NavigationStack.count
+        tap(screen<FeedDetailsFragment>().requireView().findViewById(R.id.comments_tap_overlay))
+        val comments = activity.awaitTop<CommentsFragment>()
+        assertEquals(dim, dim(comments))
+        activity.swipeAway(comments)
+        activity.awaitTop<FragmentMainFeedDetails>()
+        assertEquals(underComments, NavigationStack.count)
+        activity.back<MainFragment>(0)
+        // The hidden news, from settings over the profile sheet.
+        tap(activity.awaitTop<MainFragment>().requireView().findViewById(R.id.user_btn))
+        tap(activity.awaitTop<ProfileMainFragment>().binding.settingsBtn)
+        val settings = activity.awaitTop<SettingsFragment>().binding.settingsMainRv
+        val underHidden = NavigationStack.count
+        tap(rowWith(settings, context.getString(R.string.hidden_feed)))
+        activity.swipeAway(activity.awaitTop<HiddenFeedFragment>())
+        activity.awaitTop<SettingsFragment>()
+        assertEquals(underHidden, NavigationStack.count)
+    }
 }

@@ -196,6 +196,7 @@ class DeleteFragment : Hilt_DeleteFragment(), DeleteView, OnBackClickListener {
         // Fully hidden sheet closes the screen; otherwise the dim follows the drag
         if (slideOffset == -1f) {
           opened = false
+          NavigationStack.popDestination()
           router.exit()
         } else binding.root.background.alpha = ((slideOffset + 1) * 192).toInt()
       }

@@ -317,6 +317,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView, OnBackClickListener 
                 // screen.
                 if (slideOffset == -1f) {
                     opened = false
+                    NavigationStack.popDestination()
                     router.exit()
                 } else {
                     // As the sheet slides down from collapsed, slideOffset runs from 0 to -1, so

@@ -405,6 +405,7 @@ class MoreFragment : Hilt_MoreFragment(), MoreFragmentView, OnBackClickListener 
                 // can set the dim again.
                 if (slideOffset == -1f) {
                     onceOpened = false
+                    NavigationStack.popDestination()
                     router.exit()
                 } else {
                     // slideOffset runs from -1 (hidden) to 0 (collapsed), so the dim grows with

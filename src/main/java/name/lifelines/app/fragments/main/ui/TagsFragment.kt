@@ -332,6 +332,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
                 // through the router and the dim flag is reset.
                 if (slideOffset == -1f) {
                     opened = false
+                    NavigationStack.popDestination()
                     router.exit()
                 } else {
                     // Dims the backdrop with the sheet position: slideOffset -1 (hidden) gives

@@ -260,6 +260,7 @@ class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, On
                     // Offset -1 means the sheet is fully hidden, so the screen is closed.
                     if (slideOffset == -1.0f) {
                         dialogClose = false
+                        NavigationStack.popDestination()
                         router.exit()
                     } else {
                         // Fades the background with the slide. Offset 0 gives 192, -0.5 gives 96,

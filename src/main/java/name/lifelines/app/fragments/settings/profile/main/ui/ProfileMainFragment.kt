@@ -233,6 +233,7 @@ class ProfileMainFragment : Hilt_ProfileMainFragment(), ProfileMainFragmentView,
                 // Fully hidden sheet closes the screen, otherwise fade the dim background
                 if (slideOffset == -1f) {
                     opened = false
+                    NavigationStack.popDestination()
                     router.exit()
                 } else {
                     // Maps the slide offset to the dim alpha: 0 gives 192, -0.5 gives 96, and -1
