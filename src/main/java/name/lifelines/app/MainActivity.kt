@@ -270,7 +270,7 @@ class MainActivity : Hilt_MainActivity(), BackButtonHandler {
             if (!feedId.isNullOrEmpty()) {
                 Log.d("MainFragment", "feed id from push / appwidget: $feedId")
                 try {
-                    router.navigateTo(Screens.FeedDetails(feedId, commentId), false)
+                    router.navigateTo(Screens.FeedDetails(feedId, commentId).apply { NavigationStack.addDestination(this) }, false)
                     // The extra is removed once navigation succeeds, so handling the same intent
                     // again does not reopen the feed.
                     intent?.removeExtra("documentId")
@@ -313,7 +313,7 @@ class MainActivity : Hilt_MainActivity(), BackButtonHandler {
             // UUID.fromString throws on a malformed or null segment, and the catch turns that into
             // an ignored link. toString passes on the canonical lowercase form.
             val uuid = UUID.fromString(linkData.lastPathSegment)
-            router.navigateTo(Screens.FeedDetails(uuid.toString()), false)
+            router.navigateTo(Screens.FeedDetails(uuid.toString()).apply { NavigationStack.addDestination(this) }, false)
         } catch (ex: Exception) {
             // Last path segment is not a feed id; ignore the link
         }

@@ -915,7 +915,7 @@ class FeedAdapter
                     // A sub-feed with a document id opens in-app details. One without an id opens
                     // its url through ACTION_VIEW.
                     if (subFeed.documentId.toString().isNotEmpty()) {
-                        router.navigateTo(Screens.FeedDetails(subFeed.documentId.toString()), false)
+                        router.navigateTo(Screens.FeedDetails(subFeed.documentId.toString()).apply { NavigationStack.addDestination(this) }, false)
                         AppMetrica.reportEvent("open_knowledge", mapOf("document" to subFeed.documentId.toString(), "source" to sourceName))
                         FirebaseAnalytics.getInstance(context).logEvent("open_knowledge") {
                             param("document", subFeed.documentId.toString())
@@ -962,7 +962,7 @@ class FeedAdapter
             this@FeedAdapter.subFeedAdapter?.onClick = { subFeed ->
                 subFeed.also {
                     if (subFeed.documentId.toString().isNotEmpty()) {
-                        router.navigateTo(Screens.FeedDetails(subFeed.documentId.toString()), false)
+                        router.navigateTo(Screens.FeedDetails(subFeed.documentId.toString()).apply { NavigationStack.addDestination(this) }, false)
                     }
                 }
             }

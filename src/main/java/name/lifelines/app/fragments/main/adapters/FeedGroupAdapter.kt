@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso
 import io.appmetrica.analytics.AppMetrica
 import name.lifelines.app.R
 import name.lifelines.app.Screens
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.LiFeedGroupItemBinding
 import name.lifelines.app.domain.data.FeedGroupItem
 import name.lifelines.app.extensions.feedDetailsFormat
@@ -93,7 +94,7 @@ class FeedGroupAdapter(
             // shows. Items without an id do nothing on click.
             itemView.setOnClickListener {
                 feedGroupItem.id?.let { documentId ->
-                    router.navigateTo(Screens.FeedDetails(documentId.toString()), false)
+                    router.navigateTo(Screens.FeedDetails(documentId.toString()).apply { NavigationStack.addDestination(this) }, false)
 
                     // The same event name and parameters go to both analytics services, so a
                     // change to one should be made to the other.

@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso
 import io.appmetrica.analytics.AppMetrica
 import name.lifelines.app.R
 import name.lifelines.app.Screens
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.databinding.LiHistoryWikiBinding
 import name.lifelines.app.utils.BaseTheme
 import name.lifelines.app.utils.StrokeCircleTransform
@@ -119,7 +120,7 @@ class SubFeedAdapter(
             // Set again on every bind so that a recycled row acts on the item it now shows.
             itemView.setOnClickListener {
                 if (subFeed.documentId != null) {
-                    router.navigateTo(Screens.FeedDetails(subFeed.documentId.toString()), false)
+                    router.navigateTo(Screens.FeedDetails(subFeed.documentId.toString()).apply { NavigationStack.addDestination(this) }, false)
                     // Both analytics services get the same event name and the "carousel" source,
                     // so their counts can be compared.
                     AppMetrica.reportEvent(
