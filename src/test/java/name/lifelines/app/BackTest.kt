@@ -252,33 +252,49 @@ class BackTest : AppJobs() {
         activity.back<MainFragment>(0)
     }
 
+    /** Taps another source's document of the event in the open document's list, and waits until it opens over [first]. */
+    private fun MainActivity.openRelated(first: FragmentMainFeedDetails): FragmentMainFeedDetails {
+        val others = screen<FeedDetailsFragment>().requireView().findViewById<RecyclerView>(R.id.other_source_list)
+        assertTrue(waitUntil { (others.adapter?.itemCount ?: 0) > 0 })
+        tap(rowWith(others, "Банки начали пересматривать ставки по вкладам"))
+        assertTrue(waitUntil { top().let { it is FragmentMainFeedDetails && it !== first } })
+        return top() as FragmentMainFeedDetails
+    }
+
+    /** The home row's document (in an event's group card) and its related document each take a stack entry. */
+    @Test
+    fun backFromADocumentOpenedOverAGroupCardsDocumentReturnsToItThenHome() {
+        returningUser()
+        activity = launch().get()
+        val second = activity.openRelated(activity.openDocument())
+        assertEquals(2, NavigationStack.count)
+        assertTrue(waitUntil { second.requireView().findViewById<View>(R.id.fast_back_btn).visibility == View.VISIBLE })
+        activity.back<FragmentMainFeedDetails>(1)
+        activity.back<MainFragment>(0)
+    }
+
     /** Comments and the gallery leave closing to the document under them, which pops their entry once. */
     @Test
     fun backOnCommentsOrTheGalleryOverADocumentClosesOnlyThem() {
         returningUser()
         activity = launch().get()
-        val first = activity.openDocument()
-        // Another source's document of the event opens over it, with its own stack entry.
-        val others = screen<FeedDetailsFragment>().requireView().findViewById<RecyclerView>(R.id.other_source_list)
-        assertTrue(waitUntil { (others.adapter?.itemCount ?: 0) > 0 })
-        tap(rowWith(others, "Банки начали пересматривать ставки по вкладам"))
-        assertTrue(waitUntil { activity.top().let { it is FragmentMainFeedDetails && it !== first } })
-        val second = activity.top() as FragmentMainFeedDetails
+        // Another source's document of the event opens over the first, with its own stack entry.
+        val second = activity.openRelated(activity.openDocument())
         lateinit var page: FeedDetailsFragment
         assertTrue(waitUntil {
             (second.childFragmentManager.fragments.firstOrNull { it is FeedDetailsFragment && it.isResumed } as FeedDetailsFragment?)
                 ?.takeIf { it.documentContent != null }?.also { page = it } != null
         })
-        assertEquals(1, NavigationStack.count)
+        assertEquals(2, NavigationStack.count)
         tap(page.requireView().findViewById(R.id.comments_tap_overlay))
         activity.awaitTop<CommentsFragment>()
-        activity.back<FragmentMainFeedDetails>(1)
+        activity.back<FragmentMainFeedDetails>(2)
         val previews = page.requireView().findViewById<RecyclerView>(R.id.media_previews_rv)
         assertTrue(waitUntil { previews.childCount > 0 })
         tap(previews.getChildAt(0))
         activity.awaitTop<GalleryFragment>()
+        activity.back<FragmentMainFeedDetails>(2)
         activity.back<FragmentMainFeedDetails>(1)
-        activity.back<FragmentMainFeedDetails>(0)
     }
 
     /** A quick drag from the top of [screen]'s sheet down to the screen's bottom, as a reader swipes a sheet away. */
