@@ -18,12 +18,14 @@ import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.gallery.ui.GalleryFragment
 import name.lifelines.app.fragments.main.ui.MoreFragment
 import name.lifelines.app.fragments.main.ui.MainFragment
+import name.lifelines.app.fragments.main.ui.PersonalFragment
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.media.ui.StoriesFragment
 import name.lifelines.app.fragments.rate_app.ui.RateAppFragment
 import name.lifelines.app.fragments.settings.hidden.ui.HiddenFeedFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.notifications.ui.NotificationsFragment
+import name.lifelines.app.fragments.settings.personal.ui.PersonalFirstSettingsFragment
 import name.lifelines.app.fragments.settings.profile.details.ui.ProfileFragment
 import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
 import name.lifelines.app.fragments.settings.profile.overview.ui.OverviewFragment
@@ -346,5 +348,20 @@ class BackTest : AppJobs() {
         activity.swipeAway(activity.awaitTop<HiddenFeedFragment>())
         activity.awaitTop<SettingsFragment>()
         assertEquals(underHidden, NavigationStack.count)
+    }
+
+    @Test
+    fun thePersonalSetUpSwipedAwayLeavesNoDeadBackAtHome() {
+        signIn()
+        returningUser()
+        activity = launch().get()
+        activity.awaitTop<MainFragment>().requireView().findViewById<TabLayout>(R.id.tabs_main).getTabAt(1)!!.select()
+        val prompt = screen<PersonalFragment>().binding.setYourPersonalFeed
+        assertTrue(waitUntil { prompt.root.isShown })
+        tap(prompt.btnSetFeed)
+        activity.swipeAway(activity.awaitTop<PersonalFirstSettingsFragment>())
+        activity.awaitTop<MainFragment>()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -81,5 +81,8 @@ class PersonalFeedWizardTest : SettingsJobs() {
         val feed = personal.binding.fragmentResonantRv
         assertTrue(waitUntil { feedTexts(feed).any { it in own } && feedTexts(feed).none { it in others } })
         assertFalse(personal.binding.setYourPersonalFeed.root.isShown)
+        // The closed set-up leaves no back-stack entry behind: one back at home leaves the app.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -274,7 +274,7 @@ class PersonalFirstSettingsFragment : Hilt_PersonalFirstSettingsFragment(), Pers
             presenterFirstSettings.apply {
                 setPersonalSettings()
             }
-            dismiss()
+            router.exit()
         }
     }
 
@@ -453,10 +453,10 @@ class PersonalFirstSettingsFragment : Hilt_PersonalFirstSettingsFragment(), Pers
                 }
 
                 // An offset of -1 is the fully hidden position; offsets from -1 to 0 run between
-                // hidden and collapsed. Dismissing here stops an empty dialog window from staying
-                // open.
+                // hidden and collapsed. Closing here through the router stops an empty dialog window
+                // from staying open and takes the sheet's back-stack entry with it.
                 if (slideOffset == -1.0f) {
-                    this@PersonalFirstSettingsFragment.dismiss()
+                    router.exit()
                 }
             }
 
