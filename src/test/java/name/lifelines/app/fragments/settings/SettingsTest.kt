@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import name.lifelines.app.R
+import name.lifelines.app.fragments.comments.ui.CommentsFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.ui.MainFragment
@@ -154,5 +155,26 @@ class SettingsTest : SettingsJobs() {
         val contacts = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, contacts.action)
         assertEquals("https://app.example/contacts", contacts.dataString)
+    }
+
+    /** Wholly inside the window, once its sheet has settled. */
+    private fun liesInTheWindow(view: View): Boolean = waitUntil(3_000) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = activity.window.decorView
+        view.isShown && at[1] >= 0 && at[1] + view.height <= window.height
+    }
+
+    @Test
+    fun fullHeightSheetsShowTheirLastButtonsWhole() {
+        start()
+        tap(rowWith(openSettings().list(), string(R.string.font_size)))
+        assertTrue(liesInTheWindow(screen<FontSizeFragment>().requireView().findViewById(R.id.btn_save)))
+        activity.onBackPressed()
+        activity.onBackPressed()
+        val id = javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonObject.getAsJsonArray("documents")[0].asJsonObject["id"].asString
+        openLink("https://web.newsreader.example/read/$id")
+        tap(screen<FeedDetailsFragment>().requireView().findViewById(R.id.comments_tap_overlay))
+        assertTrue(liesInTheWindow(screen<CommentsFragment>().requireView().findViewById(R.id.send)))
     }
 }
