@@ -45,6 +45,13 @@ class SettingsTest : SettingsJobs() {
         waitUntil { true }
     }
 
+    /** The seed's first document, opened by its link while the app runs. */
+    private fun openFirstDocument() {
+        val id = javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonObject.getAsJsonArray("documents")[0].asJsonObject["id"].asString
+        openLink("https://web.newsreader.example/read/$id")
+    }
+
     @Test
     fun settingsSheetListsItsRowsInThreeGroups() {
         start()
@@ -130,9 +137,7 @@ class SettingsTest : SettingsJobs() {
 
         // Applied: a document opened next shows its title and text at the large size.
         activity.onBackPressed()
-        val id = javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }
-            .asJsonObject.getAsJsonArray("documents")[0].asJsonObject["id"].asString
-        openLink("https://web.newsreader.example/read/$id")
+        openFirstDocument()
         val page = screen<FeedDetailsFragment>().requireView()
         val web = page.findViewById<WebView>(R.id.walk_webview)
         assertTrue(waitUntil { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("font-size: ${LargeFontSize().textSize().toFloat()}px") == true })
@@ -171,9 +176,7 @@ class SettingsTest : SettingsJobs() {
         assertTrue(liesInTheWindow(screen<FontSizeFragment>().requireView().findViewById(R.id.btn_save)))
         activity.onBackPressed()
         activity.onBackPressed()
-        val id = javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }
-            .asJsonObject.getAsJsonArray("documents")[0].asJsonObject["id"].asString
-        openLink("https://web.newsreader.example/read/$id")
+        openFirstDocument()
         tap(screen<FeedDetailsFragment>().requireView().findViewById(R.id.comments_tap_overlay))
         assertTrue(liesInTheWindow(screen<CommentsFragment>().requireView().findViewById(R.id.send)))
     }
