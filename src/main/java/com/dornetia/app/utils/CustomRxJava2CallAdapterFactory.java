@@ -62,7 +62,10 @@ public class CustomRxJava2CallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // All wrappers made by this factory share one Gson instance.
-        return new RxCallAdapterWrapper(originalFactory.get(returnType, annotations, retrofit), this.gson);
+        CallAdapter<?, ?> adapter = originalFactory.get(returnType, annotations, retrofit);
+        if (adapter == null)
+            return null;
+        return new RxCallAdapterWrapper(adapter, this.gson);
     }
 
     private static class RxCallAdapterWrapper<R> implements CallAdapter<R, Object> {
