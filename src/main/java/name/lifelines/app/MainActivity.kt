@@ -194,7 +194,7 @@ class MainActivity : Hilt_MainActivity(), BackButtonHandler {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     sessionManager.setUser(it)
                 }, {
-                    Log.d("Main", it.localizedMessage)
+                    Log.d("Main", it.localizedMessage ?: it.toString())
                 })
 
         }
