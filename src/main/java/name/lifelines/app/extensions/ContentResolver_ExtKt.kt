@@ -13,8 +13,9 @@ fun ContentResolver.getFileName(fileUri: Uri): String {
     var name = ""
     if (null != returnCursor) {
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
+        if (nameIndex >= 0 && returnCursor.moveToFirst()) {
+            name = returnCursor.getString(nameIndex)
+        }
         returnCursor.close()
     }
     return name
