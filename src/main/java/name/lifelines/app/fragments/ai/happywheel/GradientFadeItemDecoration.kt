@@ -42,13 +42,12 @@ class GradientFadeItemDecoration(
 
             // Draw top fade
             if (top < fadeHeight) {
-                // Each child gets its own gradient starting at its own top; e.g. fadeHeight 100px
-                // and a child spanning 40..80 give a gradient from 40 to 80 that ends inside that
-                // child.
+                // Every child uses the same gradient anchored at the list top; e.g. fadeHeight 100px
+                // and a child spanning 40..80 get the part of the gradient between 40 and 80.
                 val fadeBottom = minOf(bottom, fadeHeight)
                 val gradient = LinearGradient(
-                    0f, top,
-                    0f, fadeBottom,
+                    0f, 0f,
+                    0f, fadeHeight,
                     intArrayOf(Color.WHITE, Color.TRANSPARENT),
                     floatArrayOf(0f, 1f),
                     Shader.TileMode.CLAMP
@@ -58,7 +57,7 @@ class GradientFadeItemDecoration(
                     shader = gradient
                     // DST_OUT keeps the drawn child only where the gradient is transparent, so
                     // white fully erases it at the list edge and the effect fades to nothing at
-                    // fadeBottom.
+                    // fadeHeight.
                     xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
                 }
                 c.drawRect(left, top, right, fadeBottom, paint)
@@ -70,8 +69,8 @@ class GradientFadeItemDecoration(
                 // the child's top if that is lower.
                 val fadeTop = maxOf(top, parent.height - fadeHeight)
                 val gradient = LinearGradient(
-                    0f, fadeTop,
-                    0f, bottom,
+                    0f, parent.height - fadeHeight,
+                    0f, parent.height.toFloat(),
                     intArrayOf(Color.TRANSPARENT, Color.WHITE),
                     floatArrayOf(0f, 1f),
                     Shader.TileMode.CLAMP
