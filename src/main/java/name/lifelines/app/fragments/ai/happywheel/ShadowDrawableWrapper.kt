@@ -127,6 +127,7 @@ class ShadowDrawableWrapper(
 
     override fun setAlpha(alpha: Int) {
         shadowPaint.alpha = alpha
+        optimizedShadowBitmapPaint.alpha = alpha
         vectorDrawable.alpha = alpha
     }
 
