@@ -384,6 +384,7 @@ open class ShadowPictureDrawableWrapper(
 
     override fun setAlpha(alpha: Int) {
         shadowPaint.alpha = alpha
+        optimizedShadowBitmapPaint.alpha = alpha
         pictureDrawable.alpha = alpha
     }
 
