@@ -40,8 +40,8 @@ class WheelRecyclerAdapter @Inject constructor(
 ) : RecyclerView.Adapter<WheelRecyclerAdapter.WheelItemViewHolder>() {
 
     /**
-     * Returns null when the SVG string cannot be parsed or rendered. bind then leaves the logo
-     * drawable as it was.
+     * Returns null when the SVG string cannot be parsed or rendered. bind then shows no logo
+     * drawable.
      */
     fun svgToPictureDrawable(svgString: String): android.graphics.drawable.PictureDrawable? {
         return try {
@@ -98,7 +98,7 @@ class WheelRecyclerAdapter @Inject constructor(
     }
 
     override fun getItemId(position: Int): Long {
-        return getRealPosition(position).toLong()
+        return position.toLong()
     }
 
     /**
@@ -554,6 +554,7 @@ class WheelRecyclerAdapter @Inject constructor(
             logoLayoutParams = binding.logo.layoutParams as? ViewGroup.MarginLayoutParams
             playArrowLayoutParams = binding.playArrow.layoutParams as? ViewGroup.MarginLayoutParams
             textContainerLayoutParams = binding.textContainer.layoutParams as? ConstraintLayout.LayoutParams
+            binding.logo.setImageDrawable(null)
             item.icon?.let { iconSvg ->
                 this@WheelRecyclerAdapter.svgToPictureDrawable(iconSvg)?.let { drawable ->
                     val animatedDrawable = AnimatedRGBGradientPictureDrawable(
@@ -795,28 +796,30 @@ class WheelRecyclerAdapter @Inject constructor(
         }
 
         /**
-         * Keeps at most one posted update per holder by removing the previous Runnable first. A
-         * call arriving within 16 ms of the last accepted one returns after that removal without
-         * posting anything.
+         * Keeps at most one posted update per holder by removing the previous Runnable before
+         * posting. A call arriving within 16 ms of the last accepted one leaves that Runnable
+         * posted and only replaces the action it applies.
          */
         private fun scheduleOptimizedLayoutUpdate(delayMs: Long, action: () -> Unit) {
-            pendingLayoutRunnable?.let { binding.root.removeCallbacks(it) }
+            latestLayoutAction = action
             val now = System.currentTimeMillis()
-            if (now - lastFrameTime < 16L) {
+            if (now - lastFrameTime < 16L && pendingLayoutRunnable != null) {
                 return
             }
+            pendingLayoutRunnable?.let { binding.root.removeCallbacks(it) }
             lastFrameTime = now
             // The delayed Runnable then waits for the next Choreographer frame before applying the
             // layout.
             pendingLayoutRunnable = Runnable {
                 Choreographer.getInstance().postFrameCallback {
-                    action()
+                    latestLayoutAction?.invoke()
                 }
             }
             binding.root.postDelayed(pendingLayoutRunnable, delayMs)
         }
 
         private var pendingLayoutRunnable: Runnable? = null
+        private var latestLayoutAction: (() -> Unit)? = null
 
         private fun scheduleLayoutUpdate(delayMs: Long, action: () -> Unit) {
             scheduleOptimizedLayoutUpdate(delayMs, action)
