@@ -273,18 +273,21 @@ class WheelRecyclerView @JvmOverloads constructor(
                             val fadeRunnable = Runnable {
                                 if (scrollState == SCROLL_STATE_IDLE) {
                                     forceSnapToClosestItem()
-                                    // Show once the snap has settled
-                                    postDelayed({
-                                        alpha = 1f
-                                        onVisibilityChangeListener?.invoke()
-                                    }, 250)
                                 }
+                                // Show once the snap has settled
+                                postDelayed({
+                                    alpha = 1f
+                                    onVisibilityChangeListener?.invoke()
+                                }, 250)
                             }
                             pendingRunnables.add(fadeRunnable)
                             // The sequence is layout, then scales after 50ms, then the snap after
                             // another 50ms, then visible 250ms later. That is about 350ms after
                             // layout.
                             postDelayed(fadeRunnable, 50)
+                        } else {
+                            alpha = 1f
+                            onVisibilityChangeListener?.invoke()
                         }
                     }
                     pendingRunnables.add(runnable)
