@@ -169,7 +169,7 @@ class AiFeedPresenter @Inject constructor(val feedRepository: FeedRepository, va
            })
 
            compositeDisposable.add(aiFeedClient.messageEvents.subscribeOn(Schedulers.computation())
-               .observeOn(Schedulers.computation())// Reading data from network is done in computation
+               .observeOn(AndroidSchedulers.mainThread())// Events are handled on the main thread, since they touch the view
                .subscribe({ event: MessageEvent ->
 
                    val question: ChatBotResponseV1? = try {
@@ -203,6 +203,7 @@ class AiFeedPresenter @Inject constructor(val feedRepository: FeedRepository, va
             }, { e: Throwable? ->
                    Log.d(TAG, "Error $e")
                    aiFeedClient.disconnect()
+                   viewState?.showErrorView()
                    commandCompletedWithError = true
                }))
 
