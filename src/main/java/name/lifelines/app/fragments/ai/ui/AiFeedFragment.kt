@@ -86,7 +86,8 @@ class AiFeedFragment : Hilt_AiFeedFragment(), AiFeedView, OnBackClickListener {
      */
     override fun onBackClick(): Boolean {
         return if (!isMainScreen) {
-            NavigationStack.popDestination()
+            presenter.cleanUp()
+            showMain()
             true
         } else {
             presenter.cleanUp()
