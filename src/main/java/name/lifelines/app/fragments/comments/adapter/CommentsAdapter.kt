@@ -164,12 +164,14 @@ class CommentsAdapter @Inject constructor(
                 // A null or empty URL skips Picasso and shows the theme's user icon, tinted with
                 // the unrated color.
                 if (!commentModel.authorAvatarUrl.isNullOrEmpty()) {
+                    binding.authorAvatar.clearColorFilter()
                     picasso.load(commentModel.authorAvatarUrl)
                         .fit()
                         .transform(RoundedCornersTransform(8.px))
                         .placeholder(currentTheme.iconNavUserDrawable())
                         .into(binding.authorAvatar)
                 } else {
+                    picasso.cancelRequest(binding.authorAvatar)
                     binding.authorAvatar.setImageResource(currentTheme.iconNavUserDrawable())
                     binding.authorAvatar.setColorFilter(currentTheme.commentUnratedColor())
                 }
