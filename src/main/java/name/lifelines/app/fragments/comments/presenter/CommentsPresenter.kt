@@ -257,11 +257,11 @@ class CommentsPresenter @Inject constructor(
                                 viewState.showNoCommentsView()
                             } else {
                                 val items: MutableList<CommentModel> = convertDocumentCommentsToCommentItems(it)
-                                // Expects the selected id to be in the loaded list. It and all its
+                                // When the selected id is in the loaded list, it and all its
                                 // ancestors are marked expanded, and onComplete gets its index in
                                 // the flattened list.
-                                if (selectedCommentId != null) {
-                                    val expandIndex = items.indexOfFirst { it.id == selectedCommentId }
+                                val expandIndex = items.indexOfFirst { it.id == selectedCommentId }
+                                if (selectedCommentId != null && expandIndex != -1) {
                                     var item = items[expandIndex]
                                     item.isExpanded = true
                                     // Expand every ancestor of the selected comment
