@@ -55,6 +55,8 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
     @Inject lateinit var themeManager: ThemeManager
 
     private var backButtonHandler: BackButtonHandler? = null
+    private var keyboardRootView: View? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private lateinit var currentTheme: BaseTheme
 
     lateinit var commentsLayoutManager: LinearLayoutManager
@@ -185,6 +187,9 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
     }
 
     override fun onDestroy() {
+        keyboardLayoutListener?.let { keyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        keyboardRootView = null
 
         // The binding is set only if onCreateView ran. Detaching the adapter keeps the injected
         // adapter from holding on to the RecyclerView.
@@ -421,6 +426,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
         // Read during onViewCreated, while the fragment view exists. The listener captures this
         // reference once.
         val inputGroupContainer = view?.findViewById<LinearLayout>(R.id.input_group_container)
+        keyboardRootView = rootView
 
         rootView.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -455,7 +461,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
                             }
                         }
                     }
-                }
+                }.also { keyboardLayoutListener = it }
         )
     }
 }
