@@ -61,6 +61,7 @@ class CommentsAdapter @Inject constructor(
             // A null or empty URL shows the theme's user icon tinted with the unrated colour
             // instead of loading an image.
             if (commentModel.authorAvatarUrl.isNullOrEmpty()) {
+                picasso.cancelRequest(binding.authorAvatar)
                 binding.authorAvatar.setImageResource(
                     currentTheme.iconNavUserDrawable()
                 )
@@ -68,6 +69,7 @@ class CommentsAdapter @Inject constructor(
                     currentTheme.commentUnratedColor()
                 )
             } else {
+                binding.authorAvatar.clearColorFilter()
                 picasso
                     .load(commentModel.authorAvatarUrl)
                     .fit()
