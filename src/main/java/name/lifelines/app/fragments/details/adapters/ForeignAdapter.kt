@@ -84,7 +84,8 @@ class ForeignAdapter @Inject constructor(
                     .into(binding.sourceImage)
             }
 
-            // If documentId is null, no click listener is set here.
+            // If documentId is null, the row is left without a click listener.
+            binding.root.setOnClickListener(null)
             foreignDocument.documentId?.let { documentId ->
                 binding.root.setOnClickListener {
                     onClick(documentId)
