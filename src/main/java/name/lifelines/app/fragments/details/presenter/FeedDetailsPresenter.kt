@@ -163,7 +163,7 @@ class FeedDetailsPresenter @Inject constructor(
                                 viewState.hideConnectionErrorWindow()
                             },
                             { error ->
-                                Log.d("FeedDetails", error.localizedMessage)
+                                Log.d("FeedDetails", error.localizedMessage ?: error.toString())
                                 // A failure here keeps the loading view and shows an error window
                                 // chosen from the exception type.
                                 viewState.showConnectionErrorWindow(ConnectionError.getByException(error))
@@ -353,7 +353,7 @@ class FeedDetailsPresenter @Inject constructor(
                                                 viewState.updateBottomNavigationReactionIcon(playAnimation)
                                             },
                                             { error ->
-                                                Log.d("FeedDetails", error.localizedMessage)
+                                                Log.d("FeedDetails", error.localizedMessage ?: error.toString())
                                             }
                                     )
                             // Added to the same composite so that onDestroy also cancels this
@@ -452,7 +452,7 @@ class FeedDetailsPresenter @Inject constructor(
                             Log.d("FeedDetailsPresenter", "Document Watched Add Successful")
                         },
                         { error ->
-                            Log.d("FeedDetailsPresenter", error.localizedMessage)
+                            Log.d("FeedDetailsPresenter", error.localizedMessage ?: error.toString())
                         }
                 )
         compositeDisposable.add(subscription)
@@ -490,10 +490,16 @@ class FeedDetailsPresenter @Inject constructor(
                                     viewState.hideLoadingDialog()
                                 }
                             },
-                            { error -> Log.d("FeedDetails", error.localizedMessage) }
+                            { error ->
+                                Log.d("FeedDetails", error.localizedMessage ?: error.toString())
+                                viewState.hideLoadingDialog()
+                            }
                     )
                 },
-                { error -> Log.d("FeedDetails", error.localizedMessage) }
+                { error ->
+                    Log.d("FeedDetails", error.localizedMessage ?: error.toString())
+                    viewState.hideLoadingDialog()
+                }
             )
 
         compositeDisposable.add(phenomenaSubscription)
@@ -523,7 +529,7 @@ class FeedDetailsPresenter @Inject constructor(
                         },
                         { error ->
                             viewState.showAddToFavoritesErrorDialog()
-                            Log.d("FeedDetailsPresenter", error.localizedMessage)
+                            Log.d("FeedDetailsPresenter", error.localizedMessage ?: error.toString())
                         }
                 )
         compositeDisposable.add(bookmarksSubscribe)
