@@ -941,6 +941,7 @@ class FeedDetailsFragment : Hilt_FeedDetailsFragment(), FeedDetailsView {
 
             // Never intercepts, so taps still reach the items.
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                onTouchEvent(rv, e)
                 return false
             }
 
@@ -2132,7 +2133,8 @@ class FeedDetailsFragment : Hilt_FeedDetailsFragment(), FeedDetailsView {
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://web.newsapp.example/read/${feedId}")
         shareIntent.putExtra(Intent.EXTRA_TITLE, title)
-        shareIntent.data = contentUri
+        shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
+        shareIntent.type = "image/png"
         // The receiving app gets read access to the content URI. Assigning flags replaces any
         // flags set earlier.
         shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
