@@ -69,13 +69,16 @@ class FavoritesAdapter @Inject constructor(
                 userRepository.deleteFromBookmarks(bookmark.documentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         btnBookmark.isSelected = false
                         bus.post(UpdateBookmarkData(bookmark.documentId, false))
                         // adapterPosition is read when the deletion completes, not at the click,
                         // so it reflects any row shifts in between.
-                        deleteBookmark(adapterPosition)
-                    }
+                        val position = adapterPosition
+                        if (position != RecyclerView.NO_POSITION) deleteBookmark(position)
+                    }, {
+                        // The deletion failed; the row and button stay as they are.
+                    })
                 // Analytics is reported at the click, before the deletion finishes and whether or
                 // not it succeeds.
                 AppMetrica.reportEvent(
