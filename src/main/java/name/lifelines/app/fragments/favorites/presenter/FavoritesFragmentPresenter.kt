@@ -50,6 +50,11 @@ class FavoritesFragmentPresenter @Inject constructor(private val userRepository:
         bus.unregister(this)
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     fun loadData() {
         page = 0
         isLoading = true
