@@ -12,6 +12,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import io.appmetrica.analytics.AppMetrica
 import io.realm.Realm
+import io.realm.RealmResults
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpAppCompatFragment
@@ -45,6 +46,8 @@ class SavesFragment : Hilt_SavesFragment(), SavesFragmentView {
 
     @Inject
     lateinit var presenterProvider: Provider<SavesFragmentPresenter>
+
+    private lateinit var savedResults: RealmResults<FeedDetailsDTO>
 
     /**
      * Moxy keeps this presenter across configuration changes; presenterProvider is only asked for
@@ -118,8 +121,8 @@ class SavesFragment : Hilt_SavesFragment(), SavesFragmentView {
         adapter.setData(presenter.getData())
         // The results are never read. Any change to FeedDetailsDTO reloads the whole list from the
         // presenter.
-        realm.where(FeedDetailsDTO::class.java).findAllAsync()
-            .addChangeListener { _ ->
+        savedResults = realm.where(FeedDetailsDTO::class.java).findAllAsync()
+        savedResults.addChangeListener { _ ->
                 adapter.setData(presenter.getData())
             }
     }
