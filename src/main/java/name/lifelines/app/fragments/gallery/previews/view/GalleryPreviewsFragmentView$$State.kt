@@ -4,6 +4,7 @@ import com.dornetia.app.models.DocumentMedia
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Forwards each call to every attached view and records it so a view that attaches later gets it
@@ -49,13 +50,12 @@ class `GalleryPreviewsFragmentView$$State`:
     }
 
     /**
-     * Kept like setData: the last openMedia call, with its position, runs again for each newly
-     * attached view.
+     * Unlike setData, openMedia runs once, on the attached view or on the next one to attach.
      */
     inner class OpenMediaCommand(val data: List<DocumentMedia>, val position: Int)
         : ViewCommand<GalleryPreviewsFragmentView>(
             "openMedia",
-            AddToEndSingleStrategy::class.java){
+            OneExecutionStateStrategy::class.java){
 
         override fun apply(view: GalleryPreviewsFragmentView) {
             view.openMedia(data, position)

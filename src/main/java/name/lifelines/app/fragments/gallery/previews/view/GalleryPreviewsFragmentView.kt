@@ -3,6 +3,7 @@ package name.lifelines.app.fragments.gallery.previews.view
 import com.dornetia.app.models.DocumentMedia
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 interface GalleryPreviewsFragmentView: MvpView {
 
@@ -12,6 +13,6 @@ interface GalleryPreviewsFragmentView: MvpView {
     @AddToEndSingle
     fun setData(mediaList: MutableList<DocumentMedia>)
 
-    @AddToEndSingle
+    @OneExecution
     fun openMedia(data: List<DocumentMedia>, position: Int)
 }
