@@ -3,6 +3,7 @@ package name.lifelines.app.fragments.gallery.view
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import name.lifelines.app.fragments.gallery.model.GalleryMediaItem
 
 /**
@@ -107,12 +108,12 @@ class `GalleryFragmentView$$State`: MvpViewState<GalleryFragmentView>(), Gallery
     }
 
     /**
-     * currentTime is stored with the url so a replay resumes from the same point.
+     * Runs once; currentTime goes with the url so fullscreen resumes from the same point.
      */
     inner class OpenFullscreenMediaCommand(val url: String, val currentTime: Long)
         : ViewCommand<GalleryFragmentView>(
             "openFullscreenMedia",
-            AddToEndSingleStrategy::class.java){
+            OneExecutionStateStrategy::class.java){
 
         override fun apply(view: GalleryFragmentView) {
             view.openFullscreenMedia(url, currentTime)

@@ -2,6 +2,7 @@ package name.lifelines.app.fragments.gallery.view
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 import name.lifelines.app.fragments.gallery.model.GalleryMediaItem
 
 interface GalleryFragmentView: MvpView {
@@ -26,6 +27,6 @@ interface GalleryFragmentView: MvpView {
      * The default 0 is declared here, so the State override and its command always receive an
      * explicit value.
      */
-    @AddToEndSingle
+    @OneExecution
     fun openFullscreenMedia(url: String, currentTime: Long = 0)
 }
