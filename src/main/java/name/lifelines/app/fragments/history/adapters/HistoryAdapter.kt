@@ -80,7 +80,7 @@ class HistoryAdapter @Inject constructor(
                         }
 
                     })
-            } ?: run { binding.sourceLogo.visibility = View.GONE }
+            } ?: run { picasso.cancelRequest(binding.sourceLogo); binding.sourceLogo.visibility = View.GONE }
             binding.title.text = historyItem.title
             binding.sourceName.text = historyItem.sourceTitle
             // A null timestamp yields null text, which clears the date left from a recycled
