@@ -333,7 +333,7 @@ class FeedAdapter
             widthFull / 2 - (view?.findViewById<TextView>(R.id.headerText)?.measuredWidth ?: 0) / 2
 
         view?.findViewById<TextView>(R.id.headerText)?.setPadding(paddingLeft, 0, 0, 0)
-        view?.findViewById<LinearLayout>(R.id.header_container)?.setBackgroundColor(Color.GREEN)
+        view?.findViewById<LinearLayout>(R.id.header_container)?.setBackgroundColor(theme.dialogBackgroundColor())
         view?.findViewById<LinearLayout>(R.id.header_container)?.requestLayout()
 
     }
@@ -439,7 +439,7 @@ class FeedAdapter
             // so both go. For example, with headers at 4 and 6 and the item at 5: removeAt(4)
             // drops the header, then the item shifts to 4 and is removed too. The old header at 6
             // becomes 4. The last row has no row after it and goes alone, as in the presenters.
-            if (this.feedList.count() > 2 && isHeader(index - 1) && index + 1 < this.feedList.count() && isHeader(index + 1)) {
+            if (this.feedList.count() > 2 && index > 0 && isHeader(index - 1) && index + 1 < this.feedList.count() && isHeader(index + 1)) {
                 // The same index is removed twice on purpose. After the first removal, the item
                 // has moved down into index - 1.
                 this.feedList.removeAt(index - 1)
