@@ -85,7 +85,8 @@ class FeedGroupAdapter(
             } else {
                 binding.title.text = feedGroupItem.title
             }
-            // The date is optional; without one, this step changes nothing in the date view.
+            // The date is optional; without one, the date view is left empty.
+            binding.date.text = ""
             feedGroupItem.date?.toLocalDate()?.let { localDate ->
                 binding.date.text = localDate.feedDetailsFormat()
             }
