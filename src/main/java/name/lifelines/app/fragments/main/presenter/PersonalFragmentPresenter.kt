@@ -256,7 +256,7 @@ class PersonalFragmentPresenter @Inject constructor(
             if (feeds.isNotEmpty() && i < feeds.size) {
                 // An ad at index 0 is never removed.
                 if (i > 0 && feeds[i] is AdCellModel)
-                    if (feeds.size > 2 && feeds[i - 1] is HeaderCellModel && feeds[i + 1] is HeaderCellModel) {
+                    if (feeds.size > 2 && feeds[i - 1] is HeaderCellModel && feeds.getOrNull(i + 1) is HeaderCellModel) {
                         feeds.removeAt(i - 1)
                         feeds.removeAt(i - 1)
                     } else {
@@ -400,6 +400,7 @@ class PersonalFragmentPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        bus.unregister(this)
     }
 
     private fun showSavePersonalSettingsError() {
