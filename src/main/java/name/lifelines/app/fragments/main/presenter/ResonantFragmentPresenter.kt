@@ -511,6 +511,7 @@ class ResonantFragmentPresenter @Inject constructor(
     }
 
     override fun onDestroy() {
+        bus.unregister(this)
         super.onDestroy()
     }
 
