@@ -198,7 +198,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView, OnBackClickListener 
                                 // The tag is read again after the 70 ms delay. The null check
                                 // guards the !! below, and the click does nothing when the
                                 // argument held no tag.
-                                if (tag != null) {
+                                if (tag != null && this@HideFragment.isAdded) {
                                     // Without a connection nothing is sent to the presenter. The
                                     // error dialog is shown instead, and its OK button closes this
                                     // screen.
@@ -254,7 +254,7 @@ class HideFragment : Hilt_HideFragment(), HideFragmentView, OnBackClickListener 
                             .subscribe {
                                 // The same rules as the tag branch apply: a null check before the
                                 // !!, and a network check before the presenter call.
-                                if (source != null) {
+                                if (source != null && this@HideFragment.isAdded) {
                                     if (Utils.isNetworkConnected(requireActivity().applicationContext)) {
                                         presenter.addSourceToBlackList(source!!)
                                         NavigationStack.popDestination()
