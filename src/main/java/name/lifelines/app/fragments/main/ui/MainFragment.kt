@@ -70,11 +70,15 @@ class MainFragment : Hilt_MainFragment(), MainFragmentView {
     private lateinit var fragmentMainBinding: FragmentMainBinding
 
     /**
-     * Both pages are created once per MainFragment instance and reused each time the view is
-     * recreated.
+     * Both pages are taken from the restored child fragments, or created, once per MainFragment
+     * instance and reused each time the view is recreated.
      */
-    private val resonantFragment = ResonantFragment()
-    private val personalFragment = PersonalFragment()
+    private val resonantFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<ResonantFragment>().firstOrNull() ?: ResonantFragment()
+    }
+    private val personalFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<PersonalFragment>().firstOrNull() ?: PersonalFragment()
+    }
 
     private var rateAppShown: Boolean = false
     private lateinit var adapter: MainPagerAdapter
@@ -138,7 +142,6 @@ class MainFragment : Hilt_MainFragment(), MainFragmentView {
             val resonantFragmentRestored = fragmentMainBinding.tabsMain.selectedTabPosition == 0
             when (resonantFragmentRestored) {
                 true -> {
-                    currentTab = 1
                     fragmentMainBinding.tabsMain.clearOnTabSelectedListeners()
                     fragmentMainBinding.viewPagerMainFragment.adapter = adapter
                     // The pager's item is set before setupWithViewPager, because setup rebuilds
@@ -154,7 +157,6 @@ class MainFragment : Hilt_MainFragment(), MainFragmentView {
                     fragmentMainBinding.tabsMain.addOnTabSelectedListener(listener)
                 }
                 false -> {
-                    currentTab = 1
                     fragmentMainBinding.tabsMain.clearOnTabSelectedListeners()
                     fragmentMainBinding.viewPagerMainFragment.adapter = adapter
                     fragmentMainBinding.viewPagerMainFragment.currentItem = fragmentMainBinding.tabsMain.selectedTabPosition
