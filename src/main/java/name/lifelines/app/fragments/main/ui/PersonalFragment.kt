@@ -153,7 +153,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
     override fun onPause() {
         super.onPause()
         presenter.stopTracking()
-        configureTracker()
+        trackerDisposable?.dispose()
     }
 
     override fun hideLoading() {
@@ -424,6 +424,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
         trackerDisposable = Observable
             .interval(1000, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ o ->
                 trackVisibleRows()
             }) { e -> Log.d("ResonantFragment", "Error scrolling $e") }
