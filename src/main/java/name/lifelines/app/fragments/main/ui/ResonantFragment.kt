@@ -136,9 +136,8 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
 
     override fun onPause() {
         presenter.stopTracking()
-        // configureTracker is also called here, so it replaces the running timer rather than
-        // leaving two behind.
-        configureTracker()
+        // The running timer is stopped here and started again in onResume.
+        trackerDisposable?.dispose()
         super.onPause()
     }
 
@@ -377,8 +376,8 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
 
     /**
      * Any running timer is disposed before the new one is subscribed, so repeated calls never
-     * stack tick streams. The interval ticks every second on the io scheduler. subscribeOn only
-     * affects where the subscription happens, not where the ticks are delivered.
+     * stack tick streams. The interval ticks every second on the io scheduler, and observeOn
+     * delivers the ticks on the main thread.
      */
     private fun configureTracker() {
         // Cancel previous timer if needed
@@ -390,6 +389,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
         trackerDisposable =
             Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     trackVisibleRows() },
                     { e -> Log.d(TAG, "Error scrolling $e") })
