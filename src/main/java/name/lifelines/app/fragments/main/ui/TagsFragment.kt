@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.appmetrica.analytics.AppMetrica
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -57,6 +58,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
     lateinit var themeManager: ThemeManager
     private lateinit var currentTheme: BaseTheme
     private var backButtonHandler: BackButtonHandler? = null
+    private val disposables = CompositeDisposable()
 
 
     override fun onCreateView(
@@ -128,7 +130,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
                     val obs =
                         Completable.timer(70, TimeUnit.MILLISECONDS, Schedulers.computation())
 
-                    obs.subscribeOn(Schedulers.computation()).observeOn(
+                    disposables.add(obs.subscribeOn(Schedulers.computation()).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe {
                         router.navigateTo(
@@ -157,7 +159,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
                             putString("name", category.name.toString())
                             putString("source", "menu")
                         })
-                    }
+                    })
                 }
             })
         }
@@ -192,7 +194,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
                     val obs =
                         Completable.timer(70, TimeUnit.MILLISECONDS, Schedulers.computation())
 
-                    obs.subscribeOn(Schedulers.computation()).observeOn(
+                    disposables.add(obs.subscribeOn(Schedulers.computation()).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe {
                         router.navigateTo(
@@ -219,7 +221,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
                             putString("name", location.name.toString())
                             putString("source", "menu")
                         })
-                    }
+                    })
                 }
             })
         }
@@ -274,7 +276,7 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
                     val obs =
                         Completable.timer(70, TimeUnit.MILLISECONDS, Schedulers.computation())
 
-                    obs.subscribeOn(Schedulers.computation()).observeOn(
+                    disposables.add(obs.subscribeOn(Schedulers.computation()).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe {
                         router.navigateTo(
@@ -301,10 +303,15 @@ class TagsFragment : TagsFragmentView, Hilt_TagsFragment(), OnBackClickListener 
                             putString("name", tag.name.toString())
                             putString("source", "menu")
                         })
-                    }
+                    })
                 }
             })
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun configureBottomSheet() {
