@@ -117,10 +117,14 @@ class PagesFeedAdapter(
     }
 
     /**
-     * Dropping cached fragments makes getItem rebuild them. mainFeedPosition and the payloads are
-     * kept.
+     * Dropping cached fragments makes getItem rebuild them. mainFeedPosition is kept and the
+     * payloads are reset.
      */
     fun clear(){
+        feedDetailsDTO = null
+        feedItem = null
+        bookmarkEntry = null
+        watchedEntry = null
         pages.clear()
         listData.clear()
         notifyDataSetChanged()
