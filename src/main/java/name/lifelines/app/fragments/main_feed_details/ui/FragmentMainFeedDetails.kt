@@ -229,7 +229,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
 
         configureNavigationButtons()
         addToWatched()
-        // Paired with unregister in onDestroy. UpdateAiButtonEvent reaches
+        // Paired with unregister in onDestroyView. UpdateAiButtonEvent reaches
         // toggleAiButtonVisibility only while registered.
         bus.register(this)
     }
@@ -250,13 +250,11 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
     }
 
     override fun onDestroy() {
-        // Clears and detaches the adapter and removes the page callback before the bus is
-        // unregistered.
+        // Clears and detaches the adapter and removes the page callback.
         viewPagerAdapter?.clear()
         viewPagerAdapter = null
         binding.viewPager.adapter = null
         binding.viewPager.unregisterOnPageChangeCallback(onViewPagerPageChangeCallback)
-        bus.unregister(this)
         if (::binding.isInitialized) {
             binding.root.removeAllViews()
         }
@@ -267,6 +265,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
         // The presenter survives view recreation. This flag tells addFeedFragments and
         // onPageSelected to restore the page from navStack.
         presenter.isViewDestroyed = true
+        bus.unregister(this)
         super.onDestroyView()
     }
 
@@ -787,7 +786,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
                     // page-change callback. Per-page watched marking and scroll analytics in
                     // onPageSelected then never run.
                     if (document.timeline.size > 1) {
-                        if (!presenter.isViewDestroyed) {
+                        if (!presenter.isViewDestroyed || presenter.navStack.isEmpty()) {
                             tabLayout.getTabAt(index)?.select()
                         } else {
                             tabLayout.getTabAt(presenter.navStack[presenter.navStack.lastIndex])?.select()
@@ -855,7 +854,7 @@ class FragmentMainFeedDetails: Hilt_FragmentMainFeedDetails(), MainFeedDetailsVi
                     }
 
                     if (timeLineItems.size > 1) {
-                        if (!presenter.isViewDestroyed) {
+                        if (!presenter.isViewDestroyed || presenter.navStack.isEmpty()) {
                             tabLayout.getTabAt(index)?.select()
                         } else {
                             tabLayout.getTabAt(presenter.navStack[presenter.navStack.lastIndex])?.select()
