@@ -100,7 +100,7 @@ class StoriesPresenter @Inject constructor(
                         it.find { it.storyItem.id == selectedStory } != null) {
                         viewState.setStoryMediaItems(it)
                     }  else {
-                        // The view is not updated until the extra story has loaded.
+                        // The view is updated once the extra story has loaded or failed.
                         loadAdditionalStory(selectedStory)
                     }
                 },
@@ -113,13 +113,16 @@ class StoriesPresenter @Inject constructor(
 
     fun loadAdditionalStory(storyId: UUID) {
         storyRepository.getTodayStory(storyId)
+            .map {
+                if (it.duration == null) {
+                    it.duration = VideoUtils.getVideoDuration(it.mediaUrl!!) / 1000f
+                }
+                it
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    if (it.duration == null) {
-                        it.duration = VideoUtils.getVideoDuration(it.mediaUrl!!) / 1000f
-                    }
                     val  mediaItem =  MediaItem.fromUri(it.mediaUrl!!)
                     val storyMediaItem = StoryMediaItem(it, mediaItem)
                     // Index 0 puts the requested story before today's list.
@@ -128,6 +131,7 @@ class StoriesPresenter @Inject constructor(
                     bus.post(ReloadStoriesPreview())
                 },
                 {
+                    if (storyMediaItems.isNotEmpty()) viewState.setStoryMediaItems(storyMediaItems)
                     viewState.hideLoadingView()
                 }
             )
