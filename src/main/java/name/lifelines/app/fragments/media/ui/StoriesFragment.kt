@@ -103,7 +103,7 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
 
         this.storyPagerAdapter.setStories(storyFragments)
         val selectedStoryPosition =
-            storyMediaItems.indexOfFirst { it.storyItem.id == selectedStory }
+            storyMediaItems.indexOfFirst { it.storyItem.id == selectedStory }.coerceAtLeast(0)
         binding.viewPager.setCurrentItem(selectedStoryPosition, false)
         // Segments are built before the bar is reset and positioned, because setPosition refers to
         // a segment index.
@@ -368,6 +368,7 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
         super.onResume()
         backButtonHandler = activity as BackButtonHandler
         backButtonHandler?.addBackClickListener(this)
+        exoPlayer.prepare()
         // Starting and then pausing leaves the bar paused until the player reports that it is
         // playing.
         binding.segmentedProgressBar.start()
@@ -397,7 +398,7 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
             val fragment = StoriesFragment()
 
             val args = Bundle()
-            args.putString(SELECTED_STORY, selectedStory.toString())
+            args.putString(SELECTED_STORY, selectedStory?.toString())
             fragment.arguments = args
 
             return fragment
