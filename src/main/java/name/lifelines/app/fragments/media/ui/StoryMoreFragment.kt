@@ -50,6 +50,7 @@ class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView, OnBac
     private lateinit var binding: DialogStoryMoreBinding
     private lateinit var currentTheme: BaseTheme
     private var backButtonHandler: BackButtonHandler? = null
+    private var dialogClosed = false
 
     private lateinit var storyItem: StoryItem
 
@@ -116,6 +117,8 @@ class StoryMoreFragment : Hilt_StoryMoreFragment(), StoryMoreFragmentView, OnBac
      * the current screen.
      */
     override fun closeDialog(){
+        if (dialogClosed) return
+        dialogClosed = true
         this.dismiss()
         NavigationStack.popDestination()
         router.exit()
