@@ -169,6 +169,7 @@ class OpinionsAdapter @Inject constructor(
                         .into(binding.userAvatar)
 
                 } else {
+                    picasso.cancelRequest(binding.userAvatar)
                     binding.userAvatar.setImageResource(currentTheme.iconNavUserCircleDrawable())
                 }
 
@@ -186,6 +187,7 @@ class OpinionsAdapter @Inject constructor(
                         .transform(CircleTransform())
                         .into(binding.userAvatar)
                 } else {
+                    picasso.cancelRequest(binding.userAvatar)
                     binding.userAvatar.setImageResource(currentTheme.iconNavUserCircleDrawable())
                 }
 
