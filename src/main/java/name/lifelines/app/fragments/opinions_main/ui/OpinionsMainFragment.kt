@@ -58,7 +58,7 @@ class OpinionsMainFragment : Hilt_OpinionsMainFragment(), OpinionsMainFragmentVi
         fun getNewInstance(documentId: UUID, authorId: UUID?) = OpinionsMainFragment().apply {
             arguments = Bundle().apply {
                 putString(DOCUMENT_ID, documentId.toString())
-                putString(AUTHOR_ID, authorId.toString())
+                putString(AUTHOR_ID, authorId?.toString())
             }
         }
     }
@@ -82,10 +82,10 @@ class OpinionsMainFragment : Hilt_OpinionsMainFragment(), OpinionsMainFragmentVi
         // callback.
         updateTheme()
         showLoadingView()
-        // Arguments must hold DOCUMENT_ID and AUTHOR_ID as UUID strings, as getNewInstance writes
-        // them; UUID.fromString throws on anything else.
+        // Arguments must hold DOCUMENT_ID, and AUTHOR_ID if given, as UUID strings, as
+        // getNewInstance writes them; UUID.fromString throws on anything else.
         documentId = UUID.fromString(arguments?.getString(DOCUMENT_ID))
-        authorId = UUID.fromString(arguments?.getString(AUTHOR_ID))
+        arguments?.getString(AUTHOR_ID)?.let { authorId = UUID.fromString(it) }
         configureViewPager()
         // A tap on the title acts as back.
         binding.titleContainer.setOnClickListener {
@@ -226,7 +226,7 @@ class OpinionsMainFragment : Hilt_OpinionsMainFragment(), OpinionsMainFragmentVi
         // first page. Jumps without animation.
         binding.viewPager.setCurrentItem(
             postAuthors.indexOfFirst {
-                it.id == authorId
+                ::authorId.isInitialized && it.id == authorId
             },
             false
         )
