@@ -144,6 +144,7 @@ class RateAppFragment : Hilt_RateAppFragment(), RateAppFragmentView, OnBackClick
         val reviewManager = ReviewManagerFactory.create(activity)
         val requestReviewFlow = reviewManager.requestReviewFlow()
         requestReviewFlow.addOnCompleteListener { request ->
+            if (!isAdded) return@addOnCompleteListener
             if (request.isSuccessful) {
                 val reviewInfo = request.result
                 val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
