@@ -293,7 +293,7 @@ class SearchFragmentPresenter @Inject constructor(
             if (index == 0) {
                 if (page != 0) {
                     // Continue from the last feed cell already shown on the previous pages
-                    val lastFeed = feeds.lastOrNull { it is FeedCellModel } as FeedCellModel
+                    val lastFeed = feeds.lastOrNull { it is FeedCellModel } as FeedCellModel?
                     lastFeed?.let {
                         val previousFeedItem = it.feedItem!!
                         if (isPreviousFeedSameLocalDate(previousFeedItem, feedItem))
@@ -302,6 +302,10 @@ class SearchFragmentPresenter @Inject constructor(
                             feeds.add(HeaderCellModel(feedItem.localDate))
                             feeds.add(FeedCellModel(feedItem))
                         }
+                        feedItemCounter++
+                    } ?: run {
+                        feeds.add(HeaderCellModel(feedItem.localDate))
+                        feeds.add(FeedCellModel(feedItem))
                         feedItemCounter++
                     }
                 } else {
