@@ -443,7 +443,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchFragmentView, OnBackClickLis
                         // in the same gesture fail the isLoading check and do not request the same
                         // page again.
                         presenter.isLoading = true
-                        presenter.loadNextPage(binding.searchEdit.text.toString(), null, null, null)
+                        presenter.loadNextPage(currentSearchString, null, null, null)
                         AppMetrica.reportEvent(
                             "search_next_page",
                             mapOf("page" to presenter.page, "query" to binding.searchEdit.text.toString())
