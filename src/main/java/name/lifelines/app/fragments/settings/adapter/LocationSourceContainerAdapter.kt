@@ -87,7 +87,7 @@ class LocationSourceContainerAdapter @Inject constructor(private val themeManage
     @SuppressLint("NotifyDataSetChanged")
     fun addUserSourceIds(sourceIds: MutableSet<UUID>) {
         presenter.setUserSourceIds(sourceIds)
-        for (model in sourceParameterItems) {
+        for (model in sourceParameterInitialItems) {
             val sources: MutableList<Source> = ArrayList()
             for (source in model.sources) {
                 if (presenter.userSourceIds.contains(source.id)) {
@@ -98,10 +98,7 @@ class LocationSourceContainerAdapter @Inject constructor(private val themeManage
                 model.userIds.add(source.id)
             }
         }
-        // The full list is refilled from the rows shown now, so a search filter active at this
-        // point narrows what later searches can return.
-        sourceParameterInitialItems.clear()
-        sourceParameterInitialItems.addAll(sourceParameterItems)
+        // The rows shown now share their models with the full list, so they are updated too.
         notifyDataSetChanged()
     }
 
