@@ -113,8 +113,11 @@ class SourceSettingsAdapter @Inject constructor(
         updateCheckedItemsTitleView()
         // Each insert goes to index 1, just under the header, so the final order is reversed: user
         // sources [A, B, C] end up as header, C, B, A.
-        presenter.userSourcesList.forEach {
-            sourcesList.add(1, CheckedSourceModel(SourceModel(it)))
+        presenter.userSourcesList.forEach { userSource ->
+            val model = sourcesList.filterIsInstance<SourceModel>()
+                .firstOrNull { it.sourceItem.id == userSource.id } ?: SourceModel(userSource)
+            checkedItems[model] = true
+            sourcesList.add(1, CheckedSourceModel(model))
         }
         notifyDataSetChanged()
     }
