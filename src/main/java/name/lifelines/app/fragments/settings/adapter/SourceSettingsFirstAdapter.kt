@@ -209,13 +209,14 @@ class SourceSettingsFirstAdapter @Inject constructor(
                 .transform(StrokeCircleTransform(Color.parseColor("#E6E6E6"), 1f))
                 .into(binding.sourceLogo)
 
-            // Unchecking from this row posts nothing to the bus, unlike the plain row's click
+            // Unchecking from this row posts the removal to the bus, like the plain row's click
             // handler.
             itemView.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {
                     checkedItems[source.sourceItem] = false
                     presenter.userSourcesList.remove(source.sourceItem.sourceItem)
                     removeCheckedItem(source.sourceItem)
+                    bus.post(ChangeUserSourceIdsFromSources(source.sourceItem.sourceItem.id, false))
                 }
             })
         }
@@ -246,7 +247,10 @@ class SourceSettingsFirstAdapter @Inject constructor(
         sourcesList.addAll(sources)
         updateCheckedItemsTitleView()
         presenter.userSourcesList.forEach { source ->
-            sourcesList.add(1, CheckedSourceModel(SourceModel(source)))
+            val sourceModel = sources.firstOrNull { it is SourceModel && it.sourceItem.id == source.id } as? SourceModel
+                ?: SourceModel(source)
+            checkedItems[sourceModel] = true
+            sourcesList.add(1, CheckedSourceModel(sourceModel))
         }
         notifyDataSetChanged()
     }
