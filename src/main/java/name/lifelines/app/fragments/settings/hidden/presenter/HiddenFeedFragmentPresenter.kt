@@ -75,6 +75,7 @@ class HiddenFeedFragmentPresenter @Inject constructor(
                         isLoading = false
                     },
                     {
+                        page--
                         viewState.hideFirstLoadingView()
                         viewState.showConnectErrorWindow()
                         isLoading = false
