@@ -65,6 +65,7 @@ class SourceAdapter @Inject constructor(
                     // remove drops the first entry equal to source. adapterPosition still gives
                     // the row's old index, because the change is notified only after it.
                     sourceList.remove(source)
+                    sourceListCopy.remove(source)
                     notifyItemRemoved(adapterPosition)
                 } else {
                     sourcePresenter.viewState.showConnectionErrorDialog(ConnectionError.NETWORK_ERROR)
