@@ -61,6 +61,7 @@ class TagsAdapter @Inject constructor(
                     // remove drops the first entry equal to tag. adapterPosition still gives its
                     // old index, because the change is notified only on the next line.
                     tagsList.remove(tag)
+                    tagsListCopy.remove(tag)
                     notifyItemRemoved(adapterPosition)
                 }else{
                     tagsPresenter.viewState.showConnectionErrorDialog(ConnectionError.NETWORK_ERROR)
