@@ -49,10 +49,11 @@ class TagsSettingsFragmentPresenter @Inject constructor(private val userReposito
     }
 
     /**
-     * Appends without clearing. The view is shown the parameter, so only this load's entries reach
+     * Replaces the cached list. The view is shown the parameter, so only this load's entries reach
      * it.
      */
     private fun addData(tagsList: List<BlacklistTagEntry>) {
+        this.tagsList.clear()
         this.tagsList.addAll(tagsList)
         viewState.showData(tagsList)
     }
