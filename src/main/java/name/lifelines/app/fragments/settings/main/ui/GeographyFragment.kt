@@ -79,7 +79,6 @@ class GeographyFragment : Hilt_GeographyFragment(), GeographyFragmentView {
         )
 
         binding.mainContainer.dismissListener = {
-            NavigationStack.popDestination()
             router.exit()
         }
 
