@@ -115,7 +115,7 @@ class SourceSettingsFragment : Hilt_SourceSettingsFragment(),
 
     override fun hideConnectionErrorWindow() {
         binding.rvSources.visibility = View.VISIBLE
-        binding.connectionError.root.visibility = View.GONE
+        binding.connectionErrorContainer.visibility = View.GONE
     }
 
     override fun showConnectionErrorDialog(errorType: ConnectionError) {
