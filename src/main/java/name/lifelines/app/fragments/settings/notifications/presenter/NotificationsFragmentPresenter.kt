@@ -66,7 +66,7 @@ class NotificationsFragmentPresenter @Inject constructor(
                     // OS flag false still shows off.
                     viewState.setNotificationSettings(isNotificationsEnabled && isOsNotificationsEnabled, categoriesList)
                 }, {
-                    Log.d(TAG, it.localizedMessage)
+                    Log.d(TAG, it.localizedMessage ?: it.toString())
                     viewState.showErrorDialog("Ошибка соединения, повторить?")
                     viewState.hideLoadingView()
                 })
