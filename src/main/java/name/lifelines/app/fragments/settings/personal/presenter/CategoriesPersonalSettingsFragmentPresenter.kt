@@ -99,7 +99,7 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
     }
 
     override fun removeSource(id: UUID) {
-        sourcesIds.remove(id)
+        userSourceIds.remove(id)
     }
 
     override fun addAllSources() {
@@ -113,6 +113,12 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
 
     override fun setUserExcludedCategories() {
         val categoryIds = mutableListOf<Long>()
+
+        // Not loaded: nothing is sent, so the stored exclusions stay as they are.
+        if (!isExcludedCategoriesLoaded) {
+            bus.post(UpdatePersonalFeeds(2))
+            return
+        }
 
         for (cat in userExcludedCategories) {
             categoryIds.add(cat.id)
