@@ -57,11 +57,14 @@ class GeographyPersonalSettingsFragmentPresenter @Inject constructor(private val
                                 userGeoScalesStrings.add(it.id)
                             }
                             isUserScalesLoading = false
-                            // Locations are requested only after scales arrive, so the progress
-                            // bar is hidden only after both loads succeed.
+                            // Locations are requested only after scales arrive; on success the
+                            // progress bar is hidden once the locations load.
                             getUserLocations()
                             viewState.setSwitches()
-                        }) {})
+                        }) {
+                            isUserScalesLoading = false
+                            viewState.hideProgressBar()
+                        })
     }
 
     override fun onAttach() {
@@ -86,7 +89,7 @@ class GeographyPersonalSettingsFragmentPresenter @Inject constructor(private val
 
                             viewState.hideProgressBar()
                         }) {
-
+                            viewState.hideProgressBar()
                         })
     }
 
