@@ -6,6 +6,7 @@ import com.squareup.otto.Subscribe
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -73,6 +74,7 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
      */
     val pageSize = 20
     var isRealtimeSearch = false
+    private var searchDisposable: Disposable? = null
 
     /**
      * The bus is registered here and unregistered in detachView, so bus events reach this
@@ -132,6 +134,7 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
         if (searchedSourcesPage == 0 && !isRealtimeSearch) {
             viewState.showSourceProgressBar()
         }
+        if (isTextUpdated) searchDisposable?.let { compositeDisposableForGet.remove(it) }
         isSearchedSourcesLoading = true
         systemRepository.searchSource(text, searchedSourcesPage, pageSize)
             .subscribeOn(Schedulers.io())
@@ -163,7 +166,7 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
                             viewState.hideSourceProgressBar()
                             isSearchedSourcesLoading = false
                         }
-                    )
+                    ).also { searchDisposable = it }
                 )
             }
     }
