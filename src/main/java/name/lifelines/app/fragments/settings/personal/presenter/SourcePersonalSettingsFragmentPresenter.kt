@@ -8,6 +8,7 @@ import com.squareup.otto.Subscribe
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -51,6 +52,7 @@ class SourcePersonalSettingsFragmentPresenter @Inject constructor(
      */
     private val compositeDisposableForSet = CompositeDisposable()
     private val compositeDisposableForGet = CompositeDisposable()
+    private var searchDisposable: Disposable? = null
 
     override var isPopularSourcesLoaded = false
     override var isUserSourcesLoaded = false
@@ -169,6 +171,7 @@ class SourcePersonalSettingsFragmentPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .debounce(1000, TimeUnit.MILLISECONDS)
 
+        searchDisposable?.let { compositeDisposableForGet.remove(it) }
         compositeDisposableForGet.add(response
             .subscribe(
                 {
@@ -200,7 +203,7 @@ class SourcePersonalSettingsFragmentPresenter @Inject constructor(
 
                     isSearchedSourcesLoading = false
                 }
-            ))
+            ).also { searchDisposable = it })
     }
 
     /**
@@ -232,7 +235,7 @@ class SourcePersonalSettingsFragmentPresenter @Inject constructor(
     }
 
     fun onDetach() {
-        compositeDisposableForGet.dispose()
+        compositeDisposableForGet.clear()
         bus.unregister(this)
     }
 
