@@ -36,7 +36,7 @@ class ProfilePresenter @Inject constructor(
     private val bus: Bus
 ) : MvpPresenter<ProfileFragmentView>() {
     /**
-     * This is the photo as last loaded. resetProfile puts it back to drop an avatar that was
+     * This is the photo as last loaded or saved. resetProfile puts it back to drop an avatar that was
      * uploaded but not saved.
      */
     private var avatarUrl: String? = null
@@ -108,6 +108,7 @@ class ProfilePresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     this.profile = profile
+                    avatarUrl = profile.photo
                     sessionManager.profile = profile
                     // The session user is updated and UpdateUser is posted only when a user
                     // exists.
