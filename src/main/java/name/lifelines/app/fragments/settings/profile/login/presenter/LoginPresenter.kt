@@ -67,8 +67,12 @@ constructor(
                         if (json != null) {
                             // The error body is parsed as ErrorMessage JSON; a null message falls
                             // back to a fixed text.
-                            val errorMessage = JSON().gson.fromJson(json.toString(), ErrorMessage::class.java)
-                            viewState.showErrorDialog(errorMessage.message?: "Неизвестная ошибка")
+                            val errorMessage = try {
+                                JSON().gson.fromJson(json.toString(), ErrorMessage::class.java)
+                            } catch (e: Exception) {
+                                null
+                            }
+                            viewState.showErrorDialog(errorMessage?.message?: "Неизвестная ошибка")
                         }
                     }
                     Log.d(LoginPresenter::class.java.name, it.message?: "Unknown error")
