@@ -176,6 +176,11 @@ class UserCommentAdapter(
                         .error(currentTheme.iconNavUserDrawable())
                         .placeholder(currentTheme.iconNavUserDrawable())
                         .into(binding.authorAvatar)
+            } else {
+                picasso
+                        .load(null as String?)
+                        .placeholder(currentTheme.iconNavUserDrawable())
+                        .into(binding.authorAvatar)
             }
             // Both reply views are set visible or gone on every bind, so a reused holder does not
             // keep the previous state.
