@@ -274,6 +274,12 @@ class CommentsOverviewFragment() :
     }
 
     //region Lifecycle
+    override fun onDestroyView() {
+        binding.fragmentRv.adapter = null
+        lastHiddenDate = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Disposing cancels pending 70 ms navigation timers, so a click just before destruction
         // cannot navigate afterwards.
