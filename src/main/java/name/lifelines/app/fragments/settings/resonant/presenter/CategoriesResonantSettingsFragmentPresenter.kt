@@ -85,6 +85,8 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
                     // Получение исключенных категорий, которые указал пользователь
                     loadUserExcludedCategories()
                 }, { error ->
+                    // Убрать индикатор загрузки
+                    viewState.hideCategoriesProgressBar()
                 }))
     }
 
@@ -96,8 +98,8 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
         val observable = globalRepository.excludedCategories
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        // The progress bar is hidden and the list is shown only here. Both happen after the
-        // categories and the excluded categories have arrived.
+        // The list is shown only here, after the categories and the excluded categories have
+        // arrived. A failure only hides the progress bar.
         compositeDisposableForGet.add(
                 observable
                         .subscribe({ excludedCategories ->
@@ -119,11 +121,19 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
                             // Убрать индикатор загрузки
                             viewState.hideCategoriesProgressBar()
                         }, {
+                            // Убрать индикатор загрузки
+                            viewState.hideCategoriesProgressBar()
                         }))
     }
 
     // Указание, какие категории пользователь выбрал как исключенные
     override fun setUserExcludedCategories() {
+
+        // Исключенные категории не получены: сохранение не затирает их
+        if (!isExcludedCategoriesLoaded) {
+            bus.post(UpdateGlobalFeeds(1))
+            return
+        }
 
         // Получение исключенных категорий
         val excludedCats: MutableList<Long> = mutableListOf()
