@@ -77,12 +77,12 @@ class GeographyGlobalSettingsFragmentPresenter @Inject constructor(
                         val name = (it[0] as DocumentLocation).name
                         viewState.setCurrentCitiesText(name)
                     } else viewState.setCurrentCitiesText(Utils.getCitiesText(it.size))
-                    // The progress bar is hidden only on success.
+                    // The progress bar is hidden on success and on error.
                     viewState.hideProgressBar()
 
 
                 }, {
-                    // errors are ignored
+                    viewState.hideProgressBar()
                 })
         )
     }
