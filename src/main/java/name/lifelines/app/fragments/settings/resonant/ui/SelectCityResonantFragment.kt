@@ -26,6 +26,8 @@ class SelectCityResonantFragment : SelectCityFragmentView, Hilt_SelectCityResona
      */
     private val presenterPersonal by moxyPresenter { presenterProviderPersonal.get() }
 
+    private var userCitiesLoaded = false
+
 
     companion object {
         val newInstance get() = SelectCityResonantFragment()
@@ -39,14 +41,17 @@ class SelectCityResonantFragment : SelectCityFragmentView, Hilt_SelectCityResona
 
     /**
      * Leaving the screen saves the selection. The ids are read from the adapter before
-     * super.onDestroyView(), and the presenter gets them even when the list is empty.
+     * super.onDestroyView(), and once the user cities have loaded the presenter gets them even
+     * when the list is empty.
      */
     override fun onDestroyView() {
         val ids = adapter.userCitiesToSetList.map {
             it.id
         }
         Log.i("SelectCityFragment", ids.toString())
-        presenterPersonal.setUserCities(ids)
+        if (userCitiesLoaded) {
+            presenterPersonal.setUserCities(ids)
+        }
         NavigationStack.popDestination()
         super.onDestroyView()
     }
@@ -57,6 +62,7 @@ class SelectCityResonantFragment : SelectCityFragmentView, Hilt_SelectCityResona
 
     override fun addUserCities(userCities: List<DocumentLocation>) {
         adapter.addUserCities(userCities)
+        userCitiesLoaded = true
     }
 
     override fun showLoadingView() {
