@@ -126,6 +126,7 @@ class NewsTagFragmentPresenter @Inject constructor(
 
     fun loadTagData(tag: String) {
         page = 0
+        isAllFeedsLoaded = false
         viewState.showLoading()
         compositeDisposable.add(searchRepository.search(page, pageSize, null, null, null, listOf(tag))
             .subscribeOn(Schedulers.io())
@@ -160,13 +161,14 @@ class NewsTagFragmentPresenter @Inject constructor(
             .subscribe({
                 rawFeeds.addAll(it.items)
                 createFeeds(it.items, it.subFeeds)
+                viewState.hideBottomLoading()
                 isRefreshing = false
                 isAlertShown = false
                 if (it.items.size < pageSize) isAllFeedsLoaded = true
             }, {
                 // Undo the early increment so the failed page is requested again.
                 page--
-                Log.d("GET_FEED", it.localizedMessage)
+                Log.d("GET_FEED", it.stackTraceToString())
                 isRefreshing = false
                 viewState.hideBottomLoading()
                 viewState.showConnectionErrorDialog(ConnectionError.getByException(it))
@@ -176,6 +178,7 @@ class NewsTagFragmentPresenter @Inject constructor(
 
     fun loadLocationData(location: Int) {
         page = 0
+        isAllFeedsLoaded = false
         viewState.showLoading()
         compositeDisposable.add(searchRepository.search(page, pageSize, null, location, null, null)
             .subscribeOn(Schedulers.io())
@@ -191,7 +194,7 @@ class NewsTagFragmentPresenter @Inject constructor(
             }, {
                 viewState.hideLoading()
                 viewState.showConnectionErrorWindow(ConnectionError.getByException(it))
-                Log.d("GET_FEED", it.localizedMessage)
+                Log.d("GET_FEED", it.stackTraceToString())
             })
         )
     }
@@ -211,7 +214,7 @@ class NewsTagFragmentPresenter @Inject constructor(
                 if (it.items.size < pageSize) isAllFeedsLoaded = true
 
             }, {
-                Log.d("GET_FEED", it.localizedMessage)
+                Log.d("GET_FEED", it.stackTraceToString())
                 page--
                 isRefreshing = false
                 viewState.hideBottomLoading()
@@ -222,6 +225,7 @@ class NewsTagFragmentPresenter @Inject constructor(
 
     fun loadCategoryData(category: Long) {
         page = 0
+        isAllFeedsLoaded = false
         viewState.showLoading()
         compositeDisposable.add(searchRepository.search(page, pageSize, null, null, category, null)
             .subscribeOn(Schedulers.io())
@@ -238,7 +242,7 @@ class NewsTagFragmentPresenter @Inject constructor(
                 viewState.hideLoading()
                 isRefreshing = false
                 viewState.showConnectionErrorWindow(ConnectionError.getByException(it))
-                Log.d("GET_FEED", it.localizedMessage)
+                Log.d("GET_FEED", it.stackTraceToString())
             })
         )
     }
@@ -257,7 +261,7 @@ class NewsTagFragmentPresenter @Inject constructor(
                 isAlertShown = false
                 if (it.items.size < pageSize) isAllFeedsLoaded = true
             }, {
-                Log.d("GET_FEED", it.localizedMessage)
+                Log.d("GET_FEED", it.stackTraceToString())
                 page--
                 isRefreshing = false
                 viewState.hideBottomLoading()
