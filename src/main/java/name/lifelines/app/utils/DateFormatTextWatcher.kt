@@ -55,6 +55,7 @@ class DateFormatTextWatcher(private val editText: EditText) : TextWatcher {
                         mon = 12
                     }
                 }
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 calendar[Calendar.MONTH] = mon - 1
                 when {
                     year in 1900..2100 -> {
