@@ -76,6 +76,13 @@ class DragLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         dragContainer = findViewById(R.id.container)
     }
 
+    override fun computeScroll() {
+        super.computeScroll()
+        if (dragHelper?.continueSettling(true) == true) {
+            ViewCompat.postInvalidateOnAnimation(this)
+        }
+    }
+
     fun reloadTop() {
         // Slides the container so its bottom lines up with this layout's bottom. Redraws only
         // while the helper reports a slide in progress.
