@@ -86,6 +86,12 @@ class DragLayoutWithListeners(context: Context, attrs: AttributeSet?) : Constrai
         }
     }
 
+    override fun computeScroll() {
+        if (dragHelper?.continueSettling(true) == true) {
+            ViewCompat.postInvalidateOnAnimation(this)
+        }
+    }
+
     fun onDismiss() {
         dragHelper = null
         ObjectAnimator.ofFloat(dragContainer, "translationY", height.toFloat()).apply {
