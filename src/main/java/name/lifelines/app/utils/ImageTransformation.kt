@@ -10,6 +10,9 @@ object ImageTransformation {
             override fun transform(source: Bitmap): Bitmap {
                 // Before layout this is 0, and createScaledBitmap rejects a width of 0.
                 val targetWidth = imageView.width
+                if (targetWidth <= 0) {
+                    return source
+                }
                 val aspectRatio = source.height.toDouble() / source.width
                 // For example, a 720 px view and a 400x300 source give 540 px.
                 val targetHeight = (targetWidth * aspectRatio).toInt()
