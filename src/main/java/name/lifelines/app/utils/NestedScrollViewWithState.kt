@@ -84,6 +84,13 @@ class NestedScrollViewWithState : NestedScrollView {
         return super.onTouchEvent(ev)
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // Up and cancel always pass through dispatch, even when a child takes the gesture.
+        val handled = super.dispatchTouchEvent(ev)
+        handleUpEvent(ev)
+        return handled
+    }
+
     /*
      * Scroll Change
      */
