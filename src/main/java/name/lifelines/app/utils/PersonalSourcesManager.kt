@@ -26,45 +26,50 @@ class PersonalSourcesManager @Inject constructor(private val realm: Realm)
 
 
     fun deletePersonalSources() {
-        // Joins a caller's open transaction but always commits it here.
-        if (!realm.isInTransaction) realm.beginTransaction()
+        // Joins a caller's open transaction and leaves its commit to the caller.
+        val ownsTransaction = !realm.isInTransaction
+        if (ownsTransaction) realm.beginTransaction()
         realm.delete(PersonalSourceIDDTO::class.java)
-        realm.commitTransaction()
+        if (ownsTransaction) realm.commitTransaction()
     }
 
     fun addPersonalSources(ids: List<UUID>) {
-        if (!realm.isInTransaction) realm.beginTransaction()
+        val ownsTransaction = !realm.isInTransaction
+        if (ownsTransaction) realm.beginTransaction()
         // No de-duplication: repeated ids in the list each get a new object.
         val objects = ids.map { id -> realm.createObject<PersonalSourceIDDTO>().apply { this.id = id.toString() } }
         realm.insertOrUpdate(objects)
-        realm.commitTransaction()
+        if (ownsTransaction) realm.commitTransaction()
     }
 
     fun addPersonalSourceIdStrings(ids: List<String>) {
-        if (!realm.isInTransaction) realm.beginTransaction()
+        val ownsTransaction = !realm.isInTransaction
+        if (ownsTransaction) realm.beginTransaction()
         val objects = ids.map { id -> realm.createObject<PersonalSourceIDDTO>().apply { this.id = id } }
         realm.insertOrUpdate(objects)
-        realm.commitTransaction()
+        if (ownsTransaction) realm.commitTransaction()
     }
 
     fun addPersonalSource(id: UUID) {
-        if (!realm.isInTransaction) realm.beginTransaction()
+        val ownsTransaction = !realm.isInTransaction
+        if (ownsTransaction) realm.beginTransaction()
         val obj = realm.createObject<PersonalSourceIDDTO>().apply { this.id = id.toString() }
         realm.insertOrUpdate(obj)
-        realm.commitTransaction()
+        if (ownsTransaction) realm.commitTransaction()
 
         personalSources.add(id)
     }
 
     fun removePersonalSource(id: UUID) {
-        if (!realm.isInTransaction) realm.beginTransaction()
+        val ownsTransaction = !realm.isInTransaction
+        if (ownsTransaction) realm.beginTransaction()
 
         val obj = realm.where(PersonalSourceIDDTO::class.java)
             .equalTo("id", id.toString()).findFirst()
 
-        // An unknown id deletes nothing, but the transaction is still committed.
+        // An unknown id deletes nothing, but a transaction opened here is still committed.
         obj?.deleteFromRealm()
-        realm.commitTransaction()
+        if (ownsTransaction) realm.commitTransaction()
     }
 
     fun isContainsPersonalSource(id: UUID) =
