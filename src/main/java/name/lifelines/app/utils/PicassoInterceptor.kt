@@ -25,6 +25,7 @@ class PicassoInterceptor(val fileSizeLimit: Long) : Interceptor {
             val size = contentLength.toLong()
             if (size > fileSizeLimit) {
                 Log.d("PicassoInterceptor", "File size too large ${fileSizeLimit} ${request.url}")
+                response.close()
                 // The oversized response is replaced by an empty 418 one, so the caller sees an
                 // unsuccessful load.
                 return Response.Builder().code(418) // I'm a teapot!
