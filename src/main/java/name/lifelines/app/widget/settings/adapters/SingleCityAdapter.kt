@@ -93,6 +93,7 @@ class SingleCityAdapter(var currentTheme: BaseTheme) : RecyclerView.Adapter<Sing
             }
         }
 
+        if (selectedItemPos != -1) selectedItemPos = citiesList.indexOf(selectedLocation)
         notifyDataSetChanged()
     }
 
