@@ -2,8 +2,8 @@ package name.lifelines.app.widget.utils
 
 object Constants {
     /**
-     * feedSize only stores values above this and reads this value when nothing is stored, so 10 is
-     * both the default and never written.
+     * feedSize stores values from this up and reads this value when nothing is stored, so 10 is
+     * both the default and the minimum.
      */
     const val MINIMUM_FEED_SIZE = 10
 

@@ -80,9 +80,9 @@ class WidgetPreferences @AssistedInject constructor
     var feedSize: Int
         get() = getInt(prefs, "feed_size", Constants.MINIMUM_FEED_SIZE)
         set(value) {
-            // Values at or below the minimum are silently dropped: 10 keeps the previous size, 11
-            // is stored.
-            if (value > Constants.MINIMUM_FEED_SIZE) {
+            // Values below the minimum are silently dropped and keep the previous size; the
+            // minimum itself is stored.
+            if (value >= Constants.MINIMUM_FEED_SIZE) {
                 _feedSize = value
                 setInt(prefs, "feed_size", value)
             }
