@@ -101,7 +101,7 @@ public final class a_2 {
         if (k.a(classNames)) {
             return false;
         }
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < classNames.length; i++) {
             String className = classNames[i];
             Class candidate = null;
             try {
