@@ -229,11 +229,13 @@ class WidgetTest : AppJobs() {
     @Test
     fun resizingChangesTheListLength() {
         place()
-        val options = Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 58 + 36 * 14) }
-        manager.updateAppWidgetOptions(widgetId, options)
-        send(Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options))
-        assertEquals(14, headlines().size)
+        for (rows in listOf(14, 10)) {
+            val options = Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 58 + 36 * rows) }
+            manager.updateAppWidgetOptions(widgetId, options)
+            send(Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options))
+            assertEquals(rows, headlines().size)
+        }
     }
 
     @Test
