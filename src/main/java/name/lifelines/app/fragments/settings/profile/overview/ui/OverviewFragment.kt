@@ -217,6 +217,7 @@ class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackCl
         // The !! below cannot fail because photo was checked non-null. The photo value is appended
         // to the media base path. The user icon serves as both placeholder and error image.
         if (user?.photo != null) {
+            binding.userAvatar.clearColorFilter()
             picasso.load("https://media.example/files/" + user!!.photo)
                 .fit()
                 .centerCrop()
@@ -226,6 +227,7 @@ class OverviewFragment : Hilt_OverviewFragment(), OverviewFragmentView, OnBackCl
                 .into(binding.userAvatar)
         } else {
             // With no photo, the theme's user icon is shown with a tint.
+            picasso.cancelRequest(binding.userAvatar)
             binding.userAvatar.setImageResource(currentTheme.iconNavUserDrawable())
             binding.userAvatar.setColorFilter(currentTheme.commentUnratedColor())
         }
