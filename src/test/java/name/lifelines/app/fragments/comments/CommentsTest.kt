@@ -166,6 +166,20 @@ class CommentsTest : ScreenJobs() {
     }
 
     @Test
+    fun commentOfAPushThatIsGoneStillOpensTheComments() {
+        // The pushed comment (id 999) has since been deleted, so it is not among the loaded ones.
+        returningUser()
+        controller = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(context, MainActivity::class.java).putExtra("documentId", document).putExtra("commentId", "999")
+        ).setup()
+        activity = controller.get()
+
+        val list = list(screen<CommentsFragment>())
+        assertTrue(waitUntil { list.adapter!!.itemCount == 4 })
+    }
+
+    @Test
     fun emptyCommentAndEmptyReportSendNothing() {
         signIn()
         val comments = openComments()
