@@ -1,5 +1,7 @@
 package name.lifelines.app.fragments.settings
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.api.UserGlobalFeedControllerApi
 import com.google.gson.JsonParser
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J20-J21: the resonant feed's settings sheet, opened from the feed's settings cell: topics, or region and cities, saved, and the feed follows. */
@@ -87,5 +90,29 @@ class ResonantFeedSettingsTest : SettingsJobs() {
             .map { it["title"].asString }.toSet()
         val others = documents().map { it["title"].asString }.toSet() - own
         assertTrue(waitUntil { feedTexts(feed).any { it in own } && feedTexts(feed).none { it in others } })
+    }
+
+    @Test
+    fun citiesStayWhenTheCityScreenIsLeftOffline() {
+        signIn()
+        val api = api<UserGlobalFeedControllerApi>()
+        api.setUserLocations(listOf(5, 8)).blockingAwait()
+        start()
+        val feed = screen<ResonantFragment>().view!!.findViewById<RecyclerView>(R.id.fragment_news__rv)
+        assertTrue(waitUntil { rows(feed).any { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder } })
+        tap(rows(feed).first { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder })
+        screen<ResonantSettingsBottomFragment>().binding.tabsSettingsFeed.getTabAt(1)!!.select()
+        val geo = screen<GeographyResonantSettingsFragment>().binding.geoList
+        tap(geo.liLocal)
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        tap(geo.btnSelectCity)
+
+        // Offline the city screen loads nothing; leaving it must not save an empty selection.
+        assertTrue(screen<SelectCityResonantFragment>().binding.connectionError.root.isShown)
+        activity.onBackPressed()
+        assertTrue(waitUntil { !isOpen<SelectCityResonantFragment>() })
+        waitUntil(1000) { api.locations.blockingFirst().isEmpty() }
+        assertEquals(listOf("Казань", "Калининград"), api.locations.blockingFirst().map { it.name })
     }
 }
