@@ -7,6 +7,7 @@ import java.util.UUID
 import name.lifelines.app.R
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.settings.hidden.ui.HiddenFeedFragment
+import name.lifelines.stubserver.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,31 @@ class HiddenTest : SettingsJobs() {
         tap(rows(list).first())
         val details = screen<FragmentMainFeedDetails>()
         assertTrue(UUID.fromString(details.requireArguments().getString(FragmentMainFeedDetails.RELATED_ITEM)) in docs)
+    }
+
+    @Test
+    fun aPageThatFailedLoadsOnTheNextScroll() {
+        signIn()
+        val docs = seedDocumentIds().take(25)
+        docs.forEach { api<UserControllerApi>().addHiddenDocument(it).blockingAwait() }
+
+        start()
+        tap(rowWith(openSettings().binding.settingsMainRv, string(R.string.hidden_feed)))
+        val list = screen<HiddenFeedFragment>().view!!.findViewById<RecyclerView>(R.id.hidden_rv)
+        assertTrue(waitUntil { list.adapter!!.itemCount == 20 })
+        // The server is out of reach as the reader reaches the end: the next page fails.
+        val port = server.port()
+        server.stop()
+        rows(list)
+        waitUntil(1_000) { false }
+
+        // Back on line (a fresh server: the reader signs in and the same documents are hidden). A short layout, then the
+        // full one, stand for the reader scrolling up and down to the end again.
+        server = StubServer.start(port)
+        signIn()
+        docs.forEach { api<UserControllerApi>().addHiddenDocument(it).blockingAwait() }
+        list.layout(0, 0, 1080, 1_000)
+        rows(list)
+        assertTrue(waitUntil { list.adapter!!.itemCount == 25 })
     }
 }
