@@ -81,6 +81,28 @@ class BlacklistTest : SettingsJobs() {
     }
 
     @Test
+    fun tagsReloadedAfterAConnectionErrorAreRemovedOnce() {
+        val blacklist = openBlacklist()
+        blacklist.view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(1)!!.select()
+        val tags = screen<TagsSettingsFragment>().view!!
+        val list = tags.findViewById<RecyclerView>(R.id.rv_tags)
+        assertTrue(waitUntil { names(list).toSet() == setOf("Космос", "Банки") })
+        // Back on the screen while offline, the reader gets the connection error; online again, a refresh reloads.
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        controller.pause().resume()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        tap(tags.findViewById(R.id.btn_refresh))
+        assertTrue(waitUntil { names(list).toSet() == setOf("Космос", "Банки") })
+
+        rowWith(list, "Космос").findViewById<android.view.View>(R.id.btn_trash).performClick()
+        assertTrue(waitUntil { api<UserControllerApi>().tagsBlacklist.blockingFirst().map { it.tagId } == listOf("banki") })
+        waitUntil(500) { false }
+        assertEquals(listOf("Банки"), names(list))
+    }
+
+    @Test
     fun offlineRemovalIsRefusedAndTheSourceStays() {
         openBlacklist()
         val list = screen<SourceSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_sources)
