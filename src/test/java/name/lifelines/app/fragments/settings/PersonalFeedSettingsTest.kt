@@ -1,5 +1,6 @@
 package name.lifelines.app.fragments.settings
 
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.dornetia.app.api.UserPersonalFeedControllerApi
@@ -89,6 +90,23 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         assertTrue(waitUntil { !isOpen<PersonalSettingsBottomFragment>() })
         val own = titles(vestnik, true)
         assertTrue(waitUntil { feedTexts(feed).any { it in own } && feedTexts(feed).none { it in others } })
+    }
+
+    @Test
+    fun chosenSourceShowsCheckedInTheListAndIsTakenOutThere() {
+        val feed = openPersonalFeed()
+        val vestnik = sourceId("Вестник столицы")
+        api<UserPersonalFeedControllerApi>().setUserSources(listOf(vestnik)).blockingAwait()
+        val sheet = openSheet(feed)
+        val sources = screen<SourcePersonalSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_sources)
+        // The chosen source is listed at the top and again among the popular ones, checked there too.
+        assertTrue(waitUntil { rows(sources).count { texts(it).contains("Вестник столицы") } == 2 })
+        val popular = rows(sources).last { texts(it).contains("Вестник столицы") }
+        assertTrue(popular.findViewById<CheckBox>(R.id.checkbox).isChecked)
+        tap(popular)
+        sheet.binding.btnContinue.performClick()
+
+        assertTrue(waitUntil { server.userState(READER, "personalSources").isEmpty() })
     }
 
     @Test
