@@ -51,10 +51,10 @@ class SourceSettingsFragmentPresenter @Inject constructor(private val userReposi
     }
 
     /**
-     * Appends to the cached list without clearing it first, so each successful load adds to what
-     * is already held.
+     * Replaces the cached list, so each successful load holds only its own entries.
      */
     private fun addData(sourceList: List<BlacklistSourceEntry>) {
+        this.sourceList.clear()
         this.sourceList.addAll(sourceList)
         // This is the parameter, not the field, so the view receives only the entries from this
         // load.
