@@ -87,6 +87,21 @@ class SearchTest : ScreenJobs() {
     }
 
     @Test
+    fun nextPageKeepsToTheSentQueryWhileANewOneIsTyped() {
+        val s = openSearch()
+        search(s, "за")
+        val adapter = { s.binding.searchRv.adapter as name.lifelines.app.fragments.main.adapters.FeedAdapter }
+        val titles = { (0 until adapter().itemCount).mapNotNull { (adapter().getModel(it) as? FeedCellModel)?.descriptionFeed } }
+        assertTrue(waitUntil { titles().size == 20 && s.binding.searchRv.childCount > 0 })
+        // The reader starts typing another query and scrolls on before sending it.
+        s.binding.searchEdit.setText("метро")
+        s.binding.searchRv.scrollToPosition(adapter().itemCount - 1)
+        assertTrue(waitUntil { titles().size == 29 })
+        s.binding.clearTextBtn.performClick()
+        s.binding.clearHistoryBtn.performClick()
+    }
+
+    @Test
     fun topTagOpensItsFeedWithBottomNavigation() {
         val s = openSearch()
         lateinit var tags: FlexboxLayout
