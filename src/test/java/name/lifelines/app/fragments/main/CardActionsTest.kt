@@ -167,6 +167,32 @@ class CardActionsTest : FeedJobs() {
     }
 
     @Test
+    fun backRightAfterTappingHideLeavesTheTagShown() {
+        signedInFeed()
+        val (row, model) = card()
+        val tag = model.tags!!.first()
+        val tags = row.findViewById<ViewGroup>(R.id.tags_view)
+        (0 until tags.childCount).map { tags.getChildAt(it) }.first { texts(it) == listOf(tag.name) }.performLongClick()
+        val hide = screen<HideFragment>()
+        // What the app throws on the main thread closes it on a device; here it would only be printed.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val printer = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            tap(hide.requireView().findViewById(R.id.btn_hide))
+            activity.onBackPressed()
+            assertTrue(waitUntil { !isOpen<HideFragment>() })
+            waitUntil(500) { false }
+        } finally {
+            main.uncaughtExceptionHandler = printer
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(tag.id in server.userState(reader, "blacklistTags"))
+        assertTrue(feed.isResumed)
+    }
+
+    @Test
     fun longPressOnATagHidesItAfterConfirming() {
         signedInFeed()
         val (row, model) = card()
