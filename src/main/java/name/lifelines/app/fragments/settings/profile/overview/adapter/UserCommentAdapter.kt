@@ -1,7 +1,6 @@
 package name.lifelines.app.fragments.settings.profile.overview.adapter
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
 import android.util.DisplayMetrics
@@ -294,7 +293,7 @@ class UserCommentAdapter(
         val measuredWidth = myHeaderText?.measuredWidth ?: 0
         val leftPadding = (width / 2) - (measuredWidth / 2)
         view?.findViewById<TextView>(R.id.headerText)?.setPadding(leftPadding, 0, 0, 0)
-        view?.findViewById<LinearLayout>(R.id.header_container)?.setBackgroundColor(Color.GREEN)
+        view?.findViewById<LinearLayout>(R.id.header_container)?.setBackgroundColor(currentTheme.dialogBackgroundColor())
         view?.findViewById<LinearLayout>(R.id.header_container)?.requestLayout()
     }
 }
