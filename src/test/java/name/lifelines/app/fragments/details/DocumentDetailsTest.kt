@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 
 /** The document screen (feed jobs 17-31): opened from a link, as the app opens it from a card or a push. */
@@ -163,6 +164,20 @@ class DocumentDetailsTest : FeedJobs() {
             realm.where(FeedDetailsDTO::class.java).equalTo("id", keyRate).findAll().deleteAllFromRealm()
             realm.commitTransaction()
         }
+    }
+
+    @Test
+    fun savingWhenTheServerFailsTakesTheLoadingDialogAway() {
+        tutorialSeen()
+        open()
+        val bar = details().requireView()
+        press(bar, R.id.more_btn)
+        // The server is gone when the reader saves the document.
+        server.stop()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.download_btn).performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        check(loading.isShowing)
+        assertTrue(waitUntil { !loading.isShowing })
     }
 
     /** Follows the link of the document's text that [which] picks, as the page's web view follows a tap. */
