@@ -10,6 +10,7 @@ import name.lifelines.app.fragments.gallery.previews.ui.GalleryPreviewsFragment
 import name.lifelines.app.fragments.gallery.ui.GalleryFragment
 import name.lifelines.app.fragments.media.activity.FullScreenMediaActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,25 @@ class GalleryTest : ScreenJobs() {
         assertTrue(started.getStringExtra("URL_KEY")!!.endsWith("media/trassa-video-v.mp4"))
     }
 
+    /** The reader turns the device, as for a full-screen video, so the app's activity is made anew. */
+    private fun turnTheDevice() {
+        controller.recreate()
+        activity = controller.get()
+        passTime(500) { false }
+    }
+
+    @Test
+    fun closedFullScreenVideoIsNotReopenedOnceTheDeviceTurned() {
+        tap(previews().getChildAt(0))
+        val (g, pager) = gallery()
+        check(passTime { pager.adapter?.itemCount == 3 && pager.currentItem == 0 })
+        tap(g.requireView().findViewById(R.id.fullscreen))
+        check(shadowOf(activity).nextStartedActivity != null)
+        // Turned for the video, back from the full-screen player: the gallery shows again.
+        turnTheDevice()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
     @Test
     fun previewsGridOpensTheGalleryAtTheChosenItem() {
         tap(previews().getChildAt(2))
@@ -70,5 +90,8 @@ class GalleryTest : ScreenJobs() {
         tap(rows(cells)[2])
         val (_, pager) = gallery()
         assertTrue(passTime { pager.adapter?.itemCount == 3 && pager.currentItem == 2 })
+        // Once the device turns, the grid does not open the gallery a second time.
+        turnTheDevice()
+        assertEquals(1, allFragments().count { it is GalleryFragment })
     }
 }
