@@ -11,6 +11,7 @@ import java.util.UUID
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
 import name.lifelines.app.domain.data.Document
@@ -785,7 +786,7 @@ class `FeedDetailsView$$State` :
 
     inner class OpenMediaPreviewsPopupCommand(
         val previews: List<DocumentMedia>
-    ) : ViewCommand<FeedDetailsView>("openMediaPreviewsPopup", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<FeedDetailsView>("openMediaPreviewsPopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FeedDetailsView) {
             view.openMediaPreviewsPopup(previews)
@@ -793,12 +794,12 @@ class `FeedDetailsView$$State` :
     }
 
     /**
-     * previews and position are replayed exactly as given to every view that attaches later.
+     * Runs once, on the attached view or on the next one to attach.
      */
     inner class OpenMediaGalleryCommand(
         val previews: List<DocumentMedia>,
         val position: Int
-    ) : ViewCommand<FeedDetailsView>("openMediaGallery", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<FeedDetailsView>("openMediaGallery", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FeedDetailsView) {
             view.openMediaGallery(previews, position)

@@ -10,6 +10,7 @@ import java.util.UUID
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
 
 import name.lifelines.app.domain.data.Document
@@ -119,14 +120,10 @@ interface FeedDetailsView : MvpView {
     @AddToEndSingle
     fun setMediaPreviews(previews: List<DocumentMedia>?)
 
-    @AddToEndSingle
+    @OneExecution
     fun openMediaPreviewsPopup(previews: List<DocumentMedia>)
 
-    /**
-     * Unlike openOpinions, this is stored, so a reattached view reopens the gallery at the last
-     * position given.
-     */
-    @AddToEndSingle
+    @OneExecution
     fun openMediaGallery(previews: List<DocumentMedia>, position: Int)
 
     @AddToEndSingle
