@@ -48,11 +48,12 @@ class FeedGroupAdapter(
             // on every bind also gives recycled holders the current theme's colours.
             updateTheme()
             // A logo is loaded only for a non-null, non-empty path. Otherwise the theme
-            // placeholder is set, which also overwrites any image left from a previous item.
+            // placeholder is set, and a load still pending for a previous item is cancelled.
             if (feedGroupItem.source?.logoUrl != null && feedGroupItem.source?.logoUrl!!.isNotEmpty()) {
                 picasso.load("https://files.example/files/${feedGroupItem.source?.logoUrl}")
                     .fit().centerInside().into(binding.sourceLogo)
             } else {
+                picasso.cancelRequest(binding.sourceLogo)
                 binding.sourceLogo.setImageResource(currentTheme.placeholder())
             }
             binding.sourceName.text = feedGroupItem.source?.name

@@ -71,6 +71,7 @@ class SubFeedAdapter(
                         .centerCrop()
                         .into(binding.historyWikiImage)
                 } else {
+                    picasso.cancelRequest(binding.historyWikiImage)
                     binding.historyWikiImage.setImageResource(currentTheme.placeholder())
                 }
             }
@@ -87,6 +88,7 @@ class SubFeedAdapter(
                     )
                     .fit().centerInside().into(binding.wikiSourceImg)
             } else {
+                picasso.cancelRequest(binding.wikiSourceImg)
                 binding.wikiSourceImg.setImageResource(currentTheme.placeholder())
             }
 
