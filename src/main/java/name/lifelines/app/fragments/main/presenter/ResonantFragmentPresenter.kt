@@ -296,10 +296,10 @@ class ResonantFragmentPresenter @Inject constructor(
 
     @Subscribe
     fun loadNewData(updateGlobalFeeds: UpdateGlobalFeeds) {
-        if (updateGlobalFeeds.tag == 2) {
+        if (updateGlobalFeeds.tag == UpdateGlobalFeeds.GEO) {
             isGeoUpdated = true
         }
-        if (updateGlobalFeeds.tag == 1) {
+        if (updateGlobalFeeds.tag == UpdateGlobalFeeds.CATEGORY) {
             isCategoriesUpdated = true
         }
         if (isGeoUpdated && isCategoriesUpdated) {

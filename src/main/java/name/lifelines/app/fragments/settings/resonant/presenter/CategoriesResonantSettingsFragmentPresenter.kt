@@ -131,7 +131,7 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
 
         // Исключенные категории не получены: сохранение не затирает их
         if (!isExcludedCategoriesLoaded) {
-            bus.post(UpdateGlobalFeeds(1))
+            bus.post(UpdateGlobalFeeds(UpdateGlobalFeeds.CATEGORY))
             return
         }
 
@@ -148,7 +148,7 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
                 .subscribe({
 
                     // Уведомление глобального списка о необходимости обновления ленты
-                    bus.post(UpdateGlobalFeeds(1))
+                    bus.post(UpdateGlobalFeeds(UpdateGlobalFeeds.CATEGORY))
                 }, {
                 }))
     }

@@ -102,7 +102,7 @@ class GeographyGlobalSettingsFragmentPresenter @Inject constructor(
     }
 
     /**
-     * On completion it posts UpdateGlobalFeeds(2) so listeners on the bus can react to the new
+     * On completion it posts UpdateGlobalFeeds(GEO) so listeners on the bus can react to the new
      * scales.
      */
     override  fun setUserScales() {
@@ -110,7 +110,7 @@ class GeographyGlobalSettingsFragmentPresenter @Inject constructor(
                 globalRepository.setUserScales(userGeoScalesStrings)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(Action { bus.post(UpdateGlobalFeeds(2)) }, Consumer {}))
+                        .subscribe(Action { bus.post(UpdateGlobalFeeds(UpdateGlobalFeeds.GEO)) }, Consumer {}))
     }
 
     /**
