@@ -191,8 +191,8 @@ class PersonalFragmentPresenter @Inject constructor(
 
     @Subscribe
     fun loadNewData(updateFeeds: UpdatePersonalFeeds) {
-        // A forced update reloads at once. Otherwise a reload waits until both tag 1 (sources) and
-        // tag 2 (categories) have arrived, in either order.
+        // A forced update reloads at once. Otherwise a reload waits until both SOURCE and CATEGORY
+        // have arrived, in either order.
         if (updateFeeds.forceUpdate) {
             viewState.showLoading()
             tracker.restartTracker()
@@ -200,9 +200,9 @@ class PersonalFragmentPresenter @Inject constructor(
             loadData()
         } else {
             when (updateFeeds.tag) {
-                1 -> isSourcesUpdated = true
-                2 -> isCategoryUpdated = true
-                4 -> showSavePersonalSettingsError()
+                UpdatePersonalFeeds.SOURCE -> isSourcesUpdated = true
+                UpdatePersonalFeeds.CATEGORY -> isCategoryUpdated = true
+                UpdatePersonalFeeds.ERROR -> showSavePersonalSettingsError()
             }
             // All three flags are reset here, although isGeoUpdated is not needed to trigger the
             // reload.

@@ -116,7 +116,7 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
 
         // Not loaded: nothing is sent, so the stored exclusions stay as they are.
         if (!isExcludedCategoriesLoaded) {
-            bus.post(UpdatePersonalFeeds(2))
+            bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.CATEGORY))
             return
         }
 
@@ -131,9 +131,9 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
             .subscribe({
                // Success posts code 2 and failure posts code 4. Subscribers tell the outcome apart
                // by this code.
-               bus.post(UpdatePersonalFeeds(2))
+               bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.CATEGORY))
             },{
-               bus.post(UpdatePersonalFeeds(4))
+               bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.ERROR))
             })
         )
     }

@@ -120,9 +120,9 @@ class GeographyPersonalSettingsFragmentPresenter @Inject constructor(private val
                 .subscribe( {
                     // Subscribers tell the outcome apart by the argument: 3 after success, 4 after
                     // failure.
-                    bus.post(UpdatePersonalFeeds(3))
+                    bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.GEO))
                 }) {
-                    bus.post(UpdatePersonalFeeds(4))
+                    bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.ERROR))
                 })
     }
 }

@@ -217,9 +217,9 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
             .let { completable ->
                 compositeDisposableForSet.add(
                     completable.subscribe({
-                        bus.post(UpdatePersonalFeeds(2))
+                        bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.CATEGORY))
                     }, {
-                        bus.post(UpdatePersonalFeeds(4))
+                        bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.ERROR))
                     })
                 )
             }
@@ -272,10 +272,10 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
         viewState.addCategories(categoriesList)
     }
 
-    // Each save posts UpdatePersonalFeeds: 1 - sources, 2 - categories, 3 - scales, 4 - error
+    // Each save posts UpdatePersonalFeeds: SOURCE, CATEGORY, GEO (scales) or ERROR
     fun setPersonalSettings() {
         // The three saves are subscribed independently, so their results can arrive in any order.
-        // One call can post up to three events, including several 4s.
+        // One call can post up to three events, including several ERRORs.
         setUserExcludedCategories()
         setUserScales()
         setUserSources()
@@ -293,9 +293,9 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
             .let { completable ->
                 compositeDisposableForSet.add(
                     completable.subscribe({
-                        bus.post(UpdatePersonalFeeds(1))
+                        bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.SOURCE))
                     }, {
-                        bus.post(UpdatePersonalFeeds(4))
+                        bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.ERROR))
                     })
                 )
             }
@@ -308,9 +308,9 @@ class PersonalFirstSettingsFragmentPresenter @Inject constructor(
             .let { completable ->
                 compositeDisposableForSet.add(
                     completable.subscribe({
-                        bus.post(UpdatePersonalFeeds(3))
+                        bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.GEO))
                     }, {
-                        bus.post(UpdatePersonalFeeds(4))
+                        bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.ERROR))
                     })
                 )
             }

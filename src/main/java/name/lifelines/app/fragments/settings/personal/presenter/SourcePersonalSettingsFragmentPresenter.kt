@@ -275,11 +275,11 @@ class SourcePersonalSettingsFragmentPresenter @Inject constructor(
                 {
                     personalSourcesManager.deletePersonalSources()
                     personalSourcesManager.addPersonalSourceIdStrings(sourceIdStrings)
-                    bus.post(UpdatePersonalFeeds(1))
+                    bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.SOURCE))
                     Log.i("SOURCE_LOAD_DEBUG", "Loading success")
                     Log.i("SOURCE_LOAD_DEBUG", "-----------------------------------------")
                 }, {
-                    bus.post(UpdatePersonalFeeds(4))
+                    bus.post(UpdatePersonalFeeds(UpdatePersonalFeeds.ERROR))
                 }
             ))
     }
