@@ -94,7 +94,7 @@ class LoginFragment : Hilt_LoginFragment(), LoginFragmentView {
             disableButtons()
             authService = AuthorizationService(requireContext())
             val authRequest = GoogleOAuth.authRequestBuilder().build()
-            startActivityForResult(authService.getAuthorizationRequestIntent(authRequest), 100)
+            startActivityForResult(authService.getAuthorizationRequestIntent(authRequest), GoogleOAuth.REQUEST_CODE)
             // The service is only used to build the intent, so it is released as soon as the
             // activity has been started.
             authService.dispose()
@@ -108,7 +108,7 @@ class LoginFragment : Hilt_LoginFragment(), LoginFragmentView {
             builder.setCodeVerifier(null)
             authService = AuthorizationService(requireContext())
             val authRequest = builder.build()
-            startActivityForResult(authService.getAuthorizationRequestIntent(authRequest), 101)
+            startActivityForResult(authService.getAuthorizationRequestIntent(authRequest), VkOAuth.REQUEST_CODE)
             authService.dispose()
         }
 

@@ -115,7 +115,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(), RegistrationFragmentVi
                 val googleAuthRequest = GoogleOAuth.authRequestBuilder().build()
                 startActivityForResult(
                     authService.getAuthorizationRequestIntent(googleAuthRequest),
-                    100
+                    GoogleOAuth.REQUEST_CODE
                 )
                 authService.dispose()
             }
@@ -128,7 +128,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(), RegistrationFragmentVi
                 authService = AuthorizationService(requireContext())
                 startActivityForResult(
                     authService.getAuthorizationRequestIntent(vkIdRequest.build()),
-                    101
+                    VkOAuth.REQUEST_CODE
                 )
                 authService.dispose()
             }
