@@ -23,6 +23,7 @@ import name.lifelines.app.R
 import name.lifelines.app.widget.broadcast.WidgetBroadcastHandler
 import name.lifelines.app.widget.model.WidgetState
 import name.lifelines.app.widget.renderer.WidgetRenderer
+import name.lifelines.app.widget.utils.Constants
 import name.lifelines.app.widget.utils.WidgetPreferencesFactory
 import name.lifelines.app.widget.work.WidgetUpdateTasks
 
@@ -106,7 +107,7 @@ class LifeLinesWidgetProvider : Hilt_LifeLinesWidgetProvider() {
         val widgetHeight = getMaxHeight(context, this)
         // Rows that fit below the header, but never fewer than 10
         val calculatedFeedSize = (widgetHeight - 58)/36
-        return if (calculatedFeedSize < 10) 10 else calculatedFeedSize
+        return if (calculatedFeedSize < Constants.MINIMUM_FEED_SIZE) Constants.MINIMUM_FEED_SIZE else calculatedFeedSize
     }
 
     private fun getMinHeight(context: Context, widgetId: Int): Int {

@@ -2,6 +2,7 @@ package name.lifelines.app.widget.model
 
 import com.dornetia.app.models.DocumentLocation
 import com.dornetia.app.models.FeedItem
+import name.lifelines.app.widget.utils.Constants
 
 /**
  * Render input for one widget; widgetId defaults to -1 until a real id is assigned.
@@ -14,7 +15,7 @@ data class WidgetState(
     val isDark: Boolean = false,
     val opacity: Boolean = false,
     val location: DocumentLocation = DocumentLocation(),
-    val feedSize: Int = 10,
+    val feedSize: Int = Constants.MINIMUM_FEED_SIZE,
     val feedList: List<FeedItem> = listOf(),
     val scrollToTheTop: Boolean = false,
     val isLoading: Boolean = false
