@@ -247,8 +247,7 @@ class FeedAdapter
     }
 
     override fun isHeader(itemPosition: Int): Boolean {
-        // A view type of 0 equals HEADER in the companion object, so the two must stay in sync.
-        return this.feedList[itemPosition].viewType() == 0
+        return this.feedList[itemPosition].viewType() == HEADER
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
