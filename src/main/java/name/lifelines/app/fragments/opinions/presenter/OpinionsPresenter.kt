@@ -45,7 +45,7 @@ class OpinionsPresenter @Inject constructor(
                 dataList.addAll(items)
                 viewState.hideErrorView()
                 viewState.hideLoadingView()
-                (viewState as OpinionsFragmentView).setData(items)
+                viewState.setData(items)
                 // Set only on success; the error path leaves it unchanged.
                 isLoaded = true
             }, { exception ->
@@ -61,6 +61,6 @@ class OpinionsPresenter @Inject constructor(
     }
 
     fun setData(data: List<Post>) {
-        (viewState as OpinionsFragmentView).setData(data)
+        viewState.setData(data)
     }
 }

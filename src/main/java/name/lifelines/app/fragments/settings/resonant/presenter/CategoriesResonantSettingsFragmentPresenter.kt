@@ -116,7 +116,7 @@ class CategoriesResonantSettingsFragmentPresenter @Inject constructor(
                             }
 
                             // Отображение списка категорий
-                            (viewState as CategoriesSettingsFragmentView).addCategories(categoriesList)
+                            viewState.addCategories(categoriesList)
 
                             // Убрать индикатор загрузки
                             viewState.hideCategoriesProgressBar()
