@@ -22,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.logEvent
-import com.dornetia.app.models.DocumentLocation
 import com.squareup.otto.Bus
 import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
@@ -189,7 +188,7 @@ abstract class BaseSelectCityFragment : MvpBottomDialogFragment() {
     private fun getCurrentCitiesText(): String {
         return when (val size = adapter.userCitiesToSetList.size) {
             0 -> resources.getString(R.string.select_city)
-            1 -> (adapter.userCitiesToSetList[0] as DocumentLocation).name
+            1 -> adapter.userCitiesToSetList[0].name
             else -> Utils.getCitiesText(size)
         }
     }

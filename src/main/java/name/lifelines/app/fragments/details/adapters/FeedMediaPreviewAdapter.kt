@@ -53,23 +53,23 @@ class FeedMediaPreviewAdapter @Inject constructor(
             if(galleryItem is MediaPreviewItem && galleryItem.model is DocumentVideoMedia){
                 binding.playIcon.visibility = View.VISIBLE
                 picasso
-                    .load((galleryItem.model as DocumentVideoMedia).previewUrl)
+                    .load(galleryItem.model.previewUrl)
                     .fit()
                     .centerCrop()
                     .into(binding.image)
                 binding.root.setOnClickListener{
-                    onClick.invoke(((galleryItem as MediaPreviewItem). model as DocumentVideoMedia).id)
+                    onClick.invoke(galleryItem.model.id)
                 }
             }
             if(galleryItem is MediaPreviewItem && galleryItem.model is DocumentImageMedia){
                 binding.playIcon.visibility = View.GONE
                 picasso
-                    .load((galleryItem.model as DocumentImageMedia).url)
+                    .load(galleryItem.model.url)
                     .fit()
                     .centerCrop()
                     .into(binding.image)
                 binding.root.setOnClickListener{
-                    onClick.invoke(((galleryItem as MediaPreviewItem). model as DocumentImageMedia).id)
+                    onClick.invoke(galleryItem.model.id)
                 }
             }
         }

@@ -36,7 +36,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.dornetia.app.models.DocumentCategory
 import com.dornetia.app.models.DocumentLocation
-import com.dornetia.app.models.DocumentTag
 import com.dornetia.app.models.ReactionCount
 import com.squareup.otto.Bus
 import com.squareup.picasso.Picasso
@@ -805,8 +804,7 @@ class FeedAdapter
                 tag.setOnClickListener(LocationClickListener(loc, this@FeedAdapter, this))
             }
             if (model.tags != null) {
-                for ((i, tag5) in model.tags!!.withIndex()) {
-                    val tag = tag5 as DocumentTag
+                for (tag in model.tags!!) {
                     val tag1 = createTagView(tag.name.toString(), "Tag", theme.tagsTextColor())
                     tagsView.addView(tag1)
                     tag1.setBackgroundColor(theme.tagsBackgroundColor())

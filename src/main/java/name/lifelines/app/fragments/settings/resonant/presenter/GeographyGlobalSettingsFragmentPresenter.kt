@@ -1,6 +1,5 @@
 package name.lifelines.app.fragments.settings.resonant.presenter
 
-import com.dornetia.app.models.DocumentLocation
 import com.dornetia.app.models.GeoScale
 import com.squareup.otto.Bus
 import com.squareup.otto.Subscribe
@@ -74,7 +73,7 @@ class GeographyGlobalSettingsFragmentPresenter @Inject constructor(
                     // One location shows its own name. Any other count, zero included, shows the
                     // text Utils.getCitiesText builds for that count.
                     if (it.size == 1) {
-                        val name = (it[0] as DocumentLocation).name
+                        val name = it[0].name
                         viewState.setCurrentCitiesText(name)
                     } else viewState.setCurrentCitiesText(Utils.getCitiesText(it.size))
                     // The progress bar is hidden on success and on error.
