@@ -73,7 +73,7 @@ class GeographyFragment : Hilt_GeographyFragment(), GeographyFragmentView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mDragHelper = ViewDragHelper.create(
-            binding.root as ViewGroup,
+            binding.root,
             1f,
             DragHelperCallback()
         )

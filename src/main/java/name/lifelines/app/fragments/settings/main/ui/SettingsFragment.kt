@@ -523,7 +523,7 @@ class SettingsFragment: Hilt_SettingsFragment(), SettingsFragmentView,
     private fun setupFullHeight(bottomSheet: View) {
         // Only the height is changed. The existing layout params object is reassigned so the
         // change takes effect.
-        val layoutParams = bottomSheet.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = bottomSheet.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheet.layoutParams = layoutParams
     }

@@ -2,7 +2,6 @@ package name.lifelines.app.fragments.settings.personal.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,9 +84,9 @@ class PersonalSettingsBottomFragment : Hilt_PersonalSettingsBottomFragment(),
         // List order fixes tab positions 0 to 2, which are titled below. Every page starts from
         // the same user source ids.
         val fragments = listOf(
-            SourcePersonalSettingsFragment.getNewInstance(userSourceIds) as Fragment,
-            CategoriesPersonalSettingsFragment.getNewInstance(userSourceIds) as Fragment,
-            SelectLocationFragment.getNewInstance(userSourceIds) as Fragment,
+            SourcePersonalSettingsFragment.getNewInstance(userSourceIds),
+            CategoriesPersonalSettingsFragment.getNewInstance(userSourceIds),
+            SelectLocationFragment.getNewInstance(userSourceIds),
         )
 
         for (fragment in fragments) {

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -415,7 +414,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileFragmentView, OnBackClick
         // All three conditions are required: this request code, a successful result, and a
         // non-null URI. Without them nothing is copied.
         if(requestCode == IMAGE_CHOOSE && resultCode == RESULT_OK && data?.data != null){
-            val uri = data.data as Uri
+            val uri = data.data
 
             // Copy the picked image into the cache directory before uploading it
             val pfd = requireContext().contentResolver.openFileDescriptor(uri, "r", null)
