@@ -107,7 +107,7 @@ class MoreFragmentPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         feedItem.isBookmark = true
-                        Log.d("TAG", "success adding to bookmarks")
+                        Log.d(TAG, "success adding to bookmarks")
                         bus.post(UpdateBookmarkData(feedItem.id, feedItem.isBookmark))
                         viewState.updateBookmark(feedItem.isBookmark)
                     },{ e->
@@ -121,7 +121,7 @@ class MoreFragmentPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         feedItem.isBookmark = false
-                        Log.d("TAG", "success delete from bookmarks")
+                        Log.d(TAG, "success delete from bookmarks")
                         bus.post(UpdateBookmarkData(feedItem.id, feedItem.isBookmark))
                         viewState.updateBookmark(feedItem.isBookmark)
                     }, { e->
@@ -153,11 +153,11 @@ class MoreFragmentPresenter @Inject constructor(
                                 viewState.closeDialog()
                             }
                     }, { e ->
-                        Log.d("TAG", e.localizedMessage.toString())
+                        Log.d(TAG, e.localizedMessage.toString())
                     })
 
             }, { e ->
-                Log.d("TAG", e.localizedMessage.toString())
+                Log.d(TAG, e.localizedMessage.toString())
             })
         )
     }

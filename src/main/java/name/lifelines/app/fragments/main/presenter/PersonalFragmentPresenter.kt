@@ -140,7 +140,7 @@ class PersonalFragmentPresenter @Inject constructor(
         userRepository.addToBookmarks(feed.documentId ?: UUID.randomUUID())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe( { Log.d("TAG", "success adding")}
+            .subscribe( { Log.d(TAG, "success adding")}
             ) {
                 viewState.showAddToBookmarkErrorDialog() }.also {
                     compositeDisposable.add(it)
@@ -151,7 +151,7 @@ class PersonalFragmentPresenter @Inject constructor(
         userRepository.deleteFromBookmarks(feed.documentId ?: UUID.randomUUID())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe( { Log.d("TAG", "success deleting")}
+            .subscribe( { Log.d(TAG, "success deleting")}
             ) { viewState.showDeleteBookmarkErrorDialog() }.also {
                 compositeDisposable.add(it)
             }
@@ -183,7 +183,7 @@ class PersonalFragmentPresenter @Inject constructor(
         userRepository.addHiddenDocument(documentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe( { Log.d("TAG", "document hidden")}
+            .subscribe( { Log.d(TAG, "document hidden")}
             ) { }.also {
                 compositeDisposable.add(it)
             }
@@ -291,7 +291,7 @@ class PersonalFragmentPresenter @Inject constructor(
             it.feedItem?.reactionCount = updateReactions.reactions
             it.reactionCount = updateReactions.reactions
             val index = feeds.indexOfFirst { item -> item is FeedCellModel && item.documentId == updateReactions.feedId } + 1
-            Log.i("ResonantPresenter", index.toString())
+            Log.i(TAG, index.toString())
             viewState.updateReactions(index, updateReactions.reactions)
         }
     }

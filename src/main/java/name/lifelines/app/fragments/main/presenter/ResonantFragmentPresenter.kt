@@ -123,7 +123,7 @@ class ResonantFragmentPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = completable.subscribe({
-            Log.d("TAG", "success adding")
+            Log.d(TAG, "success adding")
         }, {
             viewState.showAddToBookmarkErrorDialog()
         })
@@ -150,7 +150,7 @@ class ResonantFragmentPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = completable.subscribe({
-            Log.d("TAG", "success deleting")
+            Log.d(TAG, "success deleting")
         }, {
             viewState.showDeleteBookmarkErrorDialog()
         })
@@ -190,7 +190,7 @@ class ResonantFragmentPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
         // Failures are ignored, and the cell stays removed locally.
         val disposable = completable.subscribe({
-            Log.d("TAG", "document hidden")
+            Log.d(TAG, "document hidden")
         }, {
 
         })
@@ -447,7 +447,7 @@ class ResonantFragmentPresenter @Inject constructor(
                     if (contains != null) {
                         duplicates++
                         Log.d(
-                            "ResonantPresenter",
+                            TAG,
                             "Contains duplicate page: $page | id: ${feed.id} | total: $duplicates"
                         )
                     }

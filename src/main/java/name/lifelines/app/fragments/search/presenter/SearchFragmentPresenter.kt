@@ -83,7 +83,7 @@ class SearchFragmentPresenter @Inject constructor(
             userRepository.addToBookmarks(feed.documentId ?: UUID.randomUUID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ Log.d("TAG", "success adding") }, { viewState.showAddToBookmarkErrorDialog() })
+                .subscribe({ Log.d(TAG, "success adding") }, { viewState.showAddToBookmarkErrorDialog() })
         )
     }
 
@@ -92,7 +92,7 @@ class SearchFragmentPresenter @Inject constructor(
             userRepository.deleteFromBookmarks(feed.documentId ?: UUID.randomUUID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ Log.d("TAG", "success deleting") }, { viewState.showDeleteBookmarkErrorDialog() })
+                .subscribe({ Log.d(TAG, "success deleting") }, { viewState.showDeleteBookmarkErrorDialog() })
         )
     }
 

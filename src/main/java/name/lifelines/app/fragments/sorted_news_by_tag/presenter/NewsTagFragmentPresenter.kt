@@ -81,7 +81,7 @@ class NewsTagFragmentPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                Log.d("TAG", "success deleting")
+                Log.d(TAG, "success deleting")
             }, {
                 viewState.showDeleteBookmarkErrorDialog()
             }))
