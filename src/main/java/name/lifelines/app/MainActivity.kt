@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity(), BackButtonHandler {
                     }
                 }
             }
-            Log.d("DEBUGGGG", "return $result")
+            Log.d(MainActivity::class.java.simpleName, "return $result")
             return result
         } catch (ex: ConcurrentModificationException) {
             // A listener that adds or removes a listener during this loop ends it here, and back

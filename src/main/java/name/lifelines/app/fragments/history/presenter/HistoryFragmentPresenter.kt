@@ -64,7 +64,7 @@ class HistoryFragmentPresenter @Inject constructor(private val userRepository: U
                     viewState.hideLoadingView()
                     viewState.hideConnectErrorWindow()
                 }, {
-                    Log.d("DEBUGGG", it.localizedMessage ?: it.toString())
+                    Log.d("HistoryFragmentPresenter", it.localizedMessage ?: it.toString())
                     viewState.hideLoadingView()
                     viewState.showConnectErrorWindow()
                     // the failed page is requested again on the next attempt

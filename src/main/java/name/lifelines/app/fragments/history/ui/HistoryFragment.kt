@@ -150,7 +150,7 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryFragmentView, OnBackClick
                     // 55, five before the 60 loaded. The isLoading() check keeps repeated scroll
                     // events from sending a second request.
                     val lastVisiblePosition: Int = layoutManager.findLastVisibleItemPosition() + 1
-                    Log.d("DEBUGGG", lastVisiblePosition.toString())
+                    Log.d("HistoryFragment", lastVisiblePosition.toString())
                     // Request the next page shortly before the end of the loaded pages (20 items per page)
                     if (
                         lastVisiblePosition >= presenter.page * 20 + 20 - 5 && !presenter.isLoading

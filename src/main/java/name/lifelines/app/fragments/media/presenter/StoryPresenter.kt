@@ -161,7 +161,7 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
         }
 
         for (r in reactions) {
-            Log.d("adsfadsl", "increased ${r.id}, count = ${r.count}")
+            Log.d("StoryPresenter", "increased ${r.id}, count = ${r.count}")
         }
     }
 
@@ -177,7 +177,7 @@ class StoryPresenter @Inject constructor(private val storyRepository: StoryRepos
         }
 
         for (r in reactions) {
-            Log.d("adsfadsl", "decreased ${r.id}, count = ${r.count}")
+            Log.d("StoryPresenter", "decreased ${r.id}, count = ${r.count}")
         }
     }
 

@@ -146,7 +146,7 @@ class SearchFragmentPresenter @Inject constructor(
                     if (it.items.isEmpty()) {
                         viewState.showSearchNullView()
                     }
-                    Log.d("DEBUGGGGe", "${it.items.size}")
+                    Log.d(TAG, "${it.items.size}")
                     rawFeeds.clear()
                     rawFeeds.addAll(it.items)
                     // page is 0 here, so createFeeds hands the view a whole new list.
@@ -175,7 +175,7 @@ class SearchFragmentPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    Log.d("DEBUGGGGe", "${it.items.size}")
+                    Log.d(TAG, "${it.items.size}")
                     rawFeeds.addAll(it.items)
                     createFeeds(it.items, it.subFeeds)
                     isLoading = false
@@ -248,13 +248,13 @@ class SearchFragmentPresenter @Inject constructor(
      */
     fun replaceHistoryItem(value: String) {
         realm.beginTransaction()
-        Log.d("DEBUGGG", "size before delete ${realm.where(SearchHistoryItem::class.java).findAll().size}")
+        Log.d(TAG, "size before delete ${realm.where(SearchHistoryItem::class.java).findAll().size}")
         realm.where(SearchHistoryItem::class.java).equalTo("value", value).findAll().deleteAllFromRealm()
-        Log.d("DEBUGGG", "size after delete ${realm.where(SearchHistoryItem::class.java).findAll().size}")
+        Log.d(TAG, "size after delete ${realm.where(SearchHistoryItem::class.java).findAll().size}")
         val item = realm.createObject(SearchHistoryItem::class.java)
         item.value = value
         item.date = System.currentTimeMillis()
-        Log.d("DEBUGGG", "size after adding ${realm.where(SearchHistoryItem::class.java).findAll().size}")
+        Log.d(TAG, "size after adding ${realm.where(SearchHistoryItem::class.java).findAll().size}")
         realm.commitTransaction()
     }
 

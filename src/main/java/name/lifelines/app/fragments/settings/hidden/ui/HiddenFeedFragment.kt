@@ -196,7 +196,7 @@ class HiddenFeedFragment : Hilt_HiddenFeedFragment(), HiddenFeedFragmentView, On
                 // Converts the zero-based index into a count. With nothing visible,
                 // findLastVisibleItemPosition gives -1, so this becomes 0.
                 val totalItemPosition = layoutManager.findLastVisibleItemPosition() + 1
-                Log.d("DEBUGGG", totalItemPosition.toString())
+                Log.d("HiddenFeedFragment", totalItemPosition.toString())
                 // 20 matches the presenter's page size. The next page loads within 5 items of the
                 // end of the loaded pages. Page 0: 20*1-5 = 15, reached when item index 14 is
                 // visible. Page 1: 35.

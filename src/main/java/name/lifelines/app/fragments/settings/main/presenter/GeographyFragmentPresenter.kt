@@ -69,7 +69,7 @@ class GeographyFragmentPresenter @Inject constructor(private val userRepository:
                 if (scales.sorted() != userScales.map { it.id }.sorted()) {
                     bus.post(UpdateFeeds())
                 }
-            }, { Log.d("123456", it.localizedMessage ?: it.toString()) }))
+            }, { Log.d("GeographyFragmentPresenter", it.localizedMessage ?: it.toString()) }))
     }
 
     fun getUserCitiesCount() {

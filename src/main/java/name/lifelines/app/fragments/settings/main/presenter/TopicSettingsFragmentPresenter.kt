@@ -115,9 +115,9 @@ class TopicSettingsFragmentPresenter @Inject constructor(private val userReposit
      * is unchanged, while [1, 1, 3] against [1, 3] is changed.
      */
     private fun isListChanged(): Boolean {
-        loadedExcludedCategoriesListIds.sorted().forEach { Log.d("DEBUGGG", it.toString()) }
-        excludedCategoriesListIds.sorted().forEach { Log.d("DEBUGGG", it.toString()) }
-        Log.d("DEBUGGG",
+        loadedExcludedCategoriesListIds.sorted().forEach { Log.d("TopicSettingsFragmentPresenter", it.toString()) }
+        excludedCategoriesListIds.sorted().forEach { Log.d("TopicSettingsFragmentPresenter", it.toString()) }
+        Log.d("TopicSettingsFragmentPresenter",
             (loadedExcludedCategoriesListIds.sorted() != excludedCategoriesListIds.sorted()).toString()
         )
         return loadedExcludedCategoriesListIds.sorted() != excludedCategoriesListIds.sorted()
@@ -157,7 +157,7 @@ class TopicSettingsFragmentPresenter @Inject constructor(private val userReposit
      * result is false.
      */
     fun isTopicFragmentCancelable(): Boolean {
-        Log.d("DEBUGGG", isConnected.toString())
+        Log.d("TopicSettingsFragmentPresenter", isConnected.toString())
         return !isConnected || excludedCategoriesListIds.size != categoriesList.size
     }
 

@@ -112,7 +112,7 @@ class SelectCityResonantFragmentPresenter @Inject constructor(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // nothing to do on success
-                        }, {  Log.d("123456", "error setUserCities")})
+                        }, {  Log.d("SelectCityResonantFragmentPresenter", "error setUserCities")})
 
         )
     }
