@@ -9,23 +9,23 @@ import com.google.android.material.tabs.TabLayout
  * Forwards clicks to FragmentMainFeedDetails.handleClick with the captured views and fragment,
  * passing the clicked view last; keeps them referenced while set as listener.
  */
-class FragmentMainFeedDetailsExternalSyntheticLambda9(
-    val tabLayout: TabLayout,
+class OnboardingChronologyNextClickListener(
+    val phenomenaListView: TabLayout,
     val details: FragmentMainFeedDetails,
-    val constraintLayout: ConstraintLayout,
-    val shadowLayout: ShadowLayout,
-    val shadowLayout2: ShadowLayout,
-    val constraintLayout2: ConstraintLayout
+    val onboardingPhenomenaChronology: ConstraintLayout,
+    val shadowBottomNavLeft: ShadowLayout,
+    val shadowBottomNavRight: ShadowLayout,
+    val onboardingPhenomenaActions: ConstraintLayout
 ) :
     View.OnClickListener {
     override fun onClick(view: View) {
         FragmentMainFeedDetails.handleClick(
-            tabLayout,
+            phenomenaListView,
             details,
-            constraintLayout,
-            shadowLayout,
-            shadowLayout2,
-            constraintLayout2,
+            onboardingPhenomenaChronology,
+            shadowBottomNavLeft,
+            shadowBottomNavRight,
+            onboardingPhenomenaActions,
             view
         )
     }
