@@ -12,7 +12,7 @@ import name.lifelines.app.domain.data.Reaction
  */
 class FragmentMainFeedDetailsSetReactionIconListener internal constructor(
     private val playedTillEnd: Ref.BooleanRef,
-    private val thisApply: LottieAnimationView,
+    private val animationView: LottieAnimationView,
     private val reaction: Reaction
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
@@ -22,7 +22,7 @@ class FragmentMainFeedDetailsSetReactionIconListener internal constructor(
         // Plays the animation a second time, up to the reaction's frame
         if (!playedTillEnd.element) {
             Log.d("AnimationDebug", "play second time")
-            thisApply.run {
+            animationView.run {
                 // The replay covers frames 0 to reaction.frame, so the view stops on that frame.
                 setMinFrame(0)
                 setMaxFrame(reaction.frame)
