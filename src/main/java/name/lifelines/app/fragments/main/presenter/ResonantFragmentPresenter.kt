@@ -436,15 +436,15 @@ class ResonantFragmentPresenter @Inject constructor(
                     }
                     imagesPreloader.preloadFeedImages(feed)
 
-                    val previousFood: FeedCellModel? =
+                    val previousFeed: FeedCellModel? =
                         feeds.findLast { it is FeedCellModel } as? FeedCellModel
-                    if (previousFood != null && previousFood.localDate != block.localDate) {
+                    if (previousFeed != null && previousFeed.localDate != block.localDate) {
                         feeds.add(HeaderCellModel(feed.localDate))
                     }
                     // Matching by id or title only counts duplicates for the log. The item is
                     // still added.
-                    val contains = rawFeeds.firstOrNull { it.id == feed.id || it.title == feed.title }
-                    if (contains != null) {
+                    val duplicate = rawFeeds.firstOrNull { it.id == feed.id || it.title == feed.title }
+                    if (duplicate != null) {
                         duplicates++
                         Log.d(
                             TAG,
