@@ -624,20 +624,20 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
                     Log.d(TAG, "TopBar $isTopBarEnabled")
                 }
 
-                val archMain = feedAdapter.getFeedByPosition(layoutManager.findFirstVisibleItemPosition())
+                val currentItem = feedAdapter.getFeedByPosition(layoutManager.findFirstVisibleItemPosition())
                 val firstItemPos = layoutManager.findFirstVisibleItemPosition()
                 val nextTopbar = feedAdapter.getFeedByPosition(firstItemPos + 1)
                 val previousTopbar = feedAdapter.getFeedByPosition(firstItemPos - 1)
-                val isTopbar = archMain is HeaderCellModel
-                val isArch = archMain is FeedCellModel
+                val isTopbar = currentItem is HeaderCellModel
+                val isFeed = currentItem is FeedCellModel
 
                 // The sticky date takes its text from whichever cell is first visible, a header or
                 // a feed cell.
                 if (isTopbar) {
-                    binding.roundDate.text = (archMain as HeaderCellModel).stickyDate
+                    binding.roundDate.text = (currentItem as HeaderCellModel).stickyDate
                 }
-                if (isArch) {
-                    binding.roundDate.text = (archMain as FeedCellModel).headerDate
+                if (isFeed) {
+                    binding.roundDate.text = (currentItem as FeedCellModel).headerDate
                 }
 
                 // Scrolling down hides the sticky date; scrolling up shows it. isStickyDateShown
@@ -652,7 +652,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
                         // the header.
                         lastHiddenDate = rv.layoutManager?.findViewByPosition(firstItemPos)
                     }
-                    if (isArch && previousTopbar is HeaderCellModel && !isDateShown) {
+                    if (isFeed && previousTopbar is HeaderCellModel && !isDateShown) {
                         lastHiddenDate?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                         isDateShown = true
                     }
@@ -671,7 +671,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
                         }
                         isDateShown = true
                     }
-                    if (isArch && nextTopbar is HeaderCellModel && !isDateShown) {
+                    if (isFeed && nextTopbar is HeaderCellModel && !isDateShown) {
                         lastHiddenDate?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                         isDateShown = true
                     }
@@ -687,7 +687,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
             }
 
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
-                val archMain = feedAdapter.getFeedByPosition(layoutManager.findFirstVisibleItemPosition())
+                val currentItem = feedAdapter.getFeedByPosition(layoutManager.findFirstVisibleItemPosition())
                 val firstPosition = layoutManager.findFirstVisibleItemPosition()
                 val nextTopbar = feedAdapter.getFeedByPosition(firstPosition + 1)
                 val previousTopbar = feedAdapter.getFeedByPosition(firstPosition - 1)
@@ -697,7 +697,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
                         if (!rv.canScrollVertically(-1)) {
                             binding.refreshResonantLayout.isEnabled = true
                         }
-                        if (!rv.canScrollVertically(-1) && !isDateShown && archMain is HeaderCellModel) {
+                        if (!rv.canScrollVertically(-1) && !isDateShown && currentItem is HeaderCellModel) {
                             rv.layoutManager?.findViewByPosition(firstPosition).let {
                                 it?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                             }
@@ -709,7 +709,7 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
                             bus.post(AnimShowPanels())
                             isNavShown = true
                         }
-                        if (archMain is HeaderCellModel && isStickyDateShown && isDateShown) {
+                        if (currentItem is HeaderCellModel && isStickyDateShown && isDateShown) {
                             rv.layoutManager?.findViewByPosition(firstPosition).let {
                                 it?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.hide_date))
                             }
@@ -718,16 +718,16 @@ class PersonalFragment : Hilt_PersonalFragment(), PersonalFragmentView {
                         }
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        Log.i("PersonalFragment", archMain.toString())
-                        if (archMain is FeedCellModel && nextTopbar is HeaderCellModel && !isDateShown) {
+                        Log.i("PersonalFragment", currentItem.toString())
+                        if (currentItem is FeedCellModel && nextTopbar is HeaderCellModel && !isDateShown) {
                             lastHiddenDate?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                             isDateShown = true
                         }
-                        if (archMain is FeedCellModel && previousTopbar is HeaderCellModel && !isDateShown) {
+                        if (currentItem is FeedCellModel && previousTopbar is HeaderCellModel && !isDateShown) {
                             lastHiddenDate?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                             isDateShown = true
                         }
-                        if (archMain is HeaderCellModel && !isDateShown) {
+                        if (currentItem is HeaderCellModel && !isDateShown) {
                             rv.layoutManager?.findViewByPosition(firstPosition).let {
                                 it?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                             }
