@@ -104,14 +104,14 @@ class SplashFeaturesModalFragment :
 
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
-            val design_bottom_sheet = bottomSheetDialog
+            val bottomSheet = bottomSheetDialog
                 .findViewById<View>(R.id.design_bottom_sheet)
             // The sheet view can be missing, in which case the dialog keeps its default size and
             // state.
-            if (design_bottom_sheet != null) {
-                val behavior = BottomSheetBehavior.from(design_bottom_sheet)
+            if (bottomSheet != null) {
+                val behavior = BottomSheetBehavior.from(bottomSheet)
                 // Set the bottom sheet to be fully expanded
-                setupFullHeight(design_bottom_sheet)
+                setupFullHeight(bottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
