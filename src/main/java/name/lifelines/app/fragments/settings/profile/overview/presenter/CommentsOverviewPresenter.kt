@@ -82,7 +82,7 @@ class CommentsOverviewPresenter @Inject constructor(
         page = 0
         isRefreshing = true
         hasMoreItems = true
-        val s = userRepository
+        val disposable = userRepository
             .getUserComments(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ class CommentsOverviewPresenter @Inject constructor(
                     Log.d(TAG, it.message.toString())
                 }
             )
-        compositeDisposable.add(s)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -124,7 +124,7 @@ class CommentsOverviewPresenter @Inject constructor(
         // for the same page.
         page++
         isRefreshing = true
-        val s = userRepository
+        val disposable = userRepository
             .getUserComments(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ class CommentsOverviewPresenter @Inject constructor(
                     viewState.showConnectionErrorDialog(ConnectionError.getByException(it))
                 }
             )
-        compositeDisposable.add(s)
+        compositeDisposable.add(disposable)
     }
 
     /**
