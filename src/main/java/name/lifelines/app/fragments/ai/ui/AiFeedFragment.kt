@@ -475,9 +475,8 @@ class AiFeedFragment : Hilt_AiFeedFragment(), AiFeedView, OnBackClickListener {
                 presenter.documentId = UUID.fromString(it)
             }
         }
-        val args1: Bundle? = arguments
-        if (args1 != null) {
-            args1.getString(DOCUMENT_TITLE)?.let { presenter.documentTitle = it }
+        if (args != null) {
+            args.getString(DOCUMENT_TITLE)?.let { presenter.documentTitle = it }
         }
     }
 
