@@ -381,7 +381,7 @@ class FeedDetailsPresenter @Inject constructor(
                 6 -> reactions?.find { it is Reaction.ThumbsDownReaction }?.run { count++ }
             }
             reactions?.forEach {
-                Log.d("adsfadsl", "increased ${it.id}, count = ${it.count}")
+                Log.d("FeedDetailsPresenter", "increased ${it.id}, count = ${it.count}")
             }
         }
     }
@@ -398,7 +398,7 @@ class FeedDetailsPresenter @Inject constructor(
                 6 -> reactions?.find { it is Reaction.ThumbsDownReaction }?.run { count-- }
             }
             reactions?.forEach {
-                Log.d("adsfadsl", "decreased ${it.id}, count = ${it.count}")
+                Log.d("FeedDetailsPresenter", "decreased ${it.id}, count = ${it.count}")
             }
         }
     }
