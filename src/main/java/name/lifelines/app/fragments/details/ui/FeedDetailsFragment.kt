@@ -2118,16 +2118,15 @@ class FeedDetailsFragment : Hilt_FeedDetailsFragment(), FeedDetailsView {
             e.printStackTrace()
         }
 
-        // This rebuilds the same path that was written above.
-        val outputDirectory_tmp = File(requireContext().cacheDir, "images")
-        val imageFile_new = File(outputDirectory_tmp, "image" + ".png")
+        // The file written above.
+        val imageFile = File(file, "image" + ".png")
 
         // The authority must match the one the FileProvider is declared with, or getUriForFile
         // throws.
         val contentUri: Uri? = FileProvider.getUriForFile(
             requireContext(),
             "name.lifelines.app.fileprovider",
-            imageFile_new
+            imageFile
         )
         val shareIntent: Intent = Intent()
         shareIntent.action = Intent.ACTION_SEND
