@@ -572,23 +572,23 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
 
                 val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
-                val lastVisibleRow = feedAdapter.getFeedByPosition(firstVisiblePosition)
+                val firstVisibleRow = feedAdapter.getFeedByPosition(firstVisiblePosition)
                 val nextVisibleRow = feedAdapter.getFeedByPosition(firstVisiblePosition + 1)
 
                 val previousVisibleRow = feedAdapter.getFeedByPosition(firstVisiblePosition -1)
 
-                if (lastVisibleRow is HeaderCellModel) {
-                    binding.roundDate.text = lastVisibleRow.stickyDate
+                if (firstVisibleRow is HeaderCellModel) {
+                    binding.roundDate.text = firstVisibleRow.stickyDate
                 }
 
-                if (lastVisibleRow is FeedCellModel) {
-                    binding.roundDate.text = lastVisibleRow.headerDate
+                if (firstVisibleRow is FeedCellModel) {
+                    binding.roundDate.text = firstVisibleRow.headerDate
                 }
 
                 // Scrolling down (dy > 0) hides the sticky date bar. Scrolling up shows it. The
                 // isStickyDateShown flag keeps each animation from restarting on every event.
                 if (dy > 0) {
-                    if (lastVisibleRow is HeaderCellModel && isDateShown) {
+                    if (firstVisibleRow is HeaderCellModel && isDateShown) {
                         recyclerView.layoutManager?.findViewByPosition(firstVisiblePosition)
                             ?.startAnimation(AnimationUtils.loadAnimation(
                                 requireContext(),
@@ -600,7 +600,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
                         lastHiddenDate = recyclerView.layoutManager?.findViewByPosition(firstVisiblePosition)
                     }
 
-                    if (lastVisibleRow is FeedCellModel && previousVisibleRow is HeaderCellModel && !isDateShown) {
+                    if (firstVisibleRow is FeedCellModel && previousVisibleRow is HeaderCellModel && !isDateShown) {
                         lastHiddenDate?.startAnimation(
                             AnimationUtils.loadAnimation(
                                 requireContext(),
@@ -630,13 +630,13 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
                         isStickyDateShown = true
                     }
 
-                    if (lastVisibleRow is HeaderCellModel && !isDateShown) {
+                    if (firstVisibleRow is HeaderCellModel && !isDateShown) {
                         recyclerView.layoutManager?.findViewByPosition(firstVisiblePosition)
                             ?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                         isDateShown = true
                     }
 
-                    if (lastVisibleRow is FeedCellModel && nextVisibleRow is HeaderCellModel && !isDateShown) {
+                    if (firstVisibleRow is FeedCellModel && nextVisibleRow is HeaderCellModel && !isDateShown) {
                         lastHiddenDate?.startAnimation(
                             AnimationUtils.loadAnimation(
                                 requireContext(),
@@ -669,7 +669,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val lastVisibleRow = feedAdapter.getFeedByPosition(layoutManager.findFirstVisibleItemPosition())
+                val firstVisibleRow = feedAdapter.getFeedByPosition(layoutManager.findFirstVisibleItemPosition())
 
                 val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 val nextVisibleRow = feedAdapter.getFeedByPosition(firstVisiblePosition + 1)
@@ -684,7 +684,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
                             binding.refreshNewsLayout.isEnabled = true
 
                         if (!recyclerView.canScrollVertically(-1) && !isDateShown) {
-                            if (lastVisibleRow is HeaderCellModel) {
+                            if (firstVisibleRow is HeaderCellModel) {
                                 recyclerView.layoutManager?.findViewByPosition(firstVisiblePosition)
                                     ?.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.show_date))
                                 isDateShown = true
@@ -693,7 +693,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
 
                         // When the sticky date bar is visible and the list settles on a header,
                         // the header's own date is hidden so the date is not shown twice.
-                        if (lastVisibleRow is HeaderCellModel && isStickyDateShown && isDateShown) {
+                        if (firstVisibleRow is HeaderCellModel && isStickyDateShown && isDateShown) {
                             recyclerView.layoutManager?.findViewByPosition(firstVisiblePosition)
                                 ?.startAnimation(AnimationUtils.loadAnimation(
                                     requireContext(),
@@ -704,7 +704,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
                         }
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        if (lastVisibleRow is FeedCellModel && nextVisibleRow is HeaderCellModel && !isDateShown) {
+                        if (firstVisibleRow is FeedCellModel && nextVisibleRow is HeaderCellModel && !isDateShown) {
                             lastHiddenDate?.startAnimation(
                                 AnimationUtils.loadAnimation(
                                     requireContext(),
@@ -714,7 +714,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
                             isDateShown = true
                         }
 
-                        if (lastVisibleRow is FeedCellModel && previousVisibleRow is HeaderCellModel && !isDateShown) {
+                        if (firstVisibleRow is FeedCellModel && previousVisibleRow is HeaderCellModel && !isDateShown) {
                             lastHiddenDate?.startAnimation(
                                 AnimationUtils.loadAnimation(
                                     requireContext(),
@@ -724,7 +724,7 @@ class ResonantFragment : Hilt_ResonantFragment(), ResonantFragmentView {
                             isDateShown = true
                         }
 
-                        if (lastVisibleRow is HeaderCellModel && !isDateShown) {
+                        if (firstVisibleRow is HeaderCellModel && !isDateShown) {
                             recyclerView.layoutManager?.findViewByPosition(firstVisiblePosition)
                                 ?.startAnimation(AnimationUtils.loadAnimation(
                                     requireContext(),
