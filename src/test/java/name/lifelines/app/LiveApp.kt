@@ -124,6 +124,20 @@ abstract class LiveApp {
         return false
     }
 
+    /** What the app throws on the main thread during block: on a device that closes the app, here it is only printed. */
+    fun crashesWhile(block: () -> Unit): List<Throwable> {
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val printer = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            block()
+        } finally {
+            main.uncaughtExceptionHandler = printer
+        }
+        return crashes
+    }
+
     /**
      * A tap a person makes some time after the screen came: the main looper's clock moves on first,
      * since the app's OnSingleClickListener drops taps within 600 ms of the clock's start.

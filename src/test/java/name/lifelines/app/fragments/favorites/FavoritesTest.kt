@@ -35,16 +35,21 @@ class FavoritesTest : ScreenJobs() {
 
     private fun bookmarks() = activity.userRepository.getBookmarks(0, 20).blockingFirst().map { it.documentId }
 
-    @Test
-    fun bookmarksAreListedOpenedAndRemoved() {
+    /** The signed-in reader's two bookmarks, opened from home. */
+    private fun openTwoBookmarks(): androidx.recyclerview.widget.RecyclerView {
         signIn()
         start()
         activity.userRepository.addToBookmarks(stavka).blockingAwait()
         activity.userRepository.addToBookmarks(rocket).blockingAwait()
         openBookmarksFromHome()
-        val favorites = screen<FavoritesFragment>()
-        val list = favorites.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.favorites_rv)
+        val list = screen<FavoritesFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.favorites_rv)
         assertTrue(waitUntil { rows(list).size == 2 })
+        return list
+    }
+
+    @Test
+    fun bookmarksAreListedOpenedAndRemoved() {
+        val list = openTwoBookmarks()
         assertEquals(
             setOf("Видео: запуск ракеты с метеоспутником", "Центробанк сохранил ключевую ставку на уровне 16%"),
             rows(list).map { it.findViewById<android.widget.TextView>(R.id.title).text.toString() }.toSet()
@@ -61,29 +66,15 @@ class FavoritesTest : ScreenJobs() {
 
     @Test
     fun aBookmarkTappedTwiceQuicklyIsRemovedOnce() {
-        signIn()
-        start()
-        activity.userRepository.addToBookmarks(stavka).blockingAwait()
-        activity.userRepository.addToBookmarks(rocket).blockingAwait()
-        openBookmarksFromHome()
-        val list = screen<FavoritesFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.favorites_rv)
-        assertTrue(waitUntil { rows(list).size == 2 })
+        val list = openTwoBookmarks()
         val button = rowWith(list, "Видео: запуск ракеты").findViewById<View>(R.id.favorites_btn_bookmark)
-        // What the app throws on the main thread closes it on a device; here it would only be printed.
-        val crashes = mutableListOf<Throwable>()
-        val main = Thread.currentThread()
-        val printer = main.uncaughtExceptionHandler
-        main.setUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
+        assertEquals(emptyList<Throwable>(), crashesWhile {
             button.performClick()
             button.performClick()
             assertTrue(waitUntil { rows(list).size == 1 })
             // Both deletions finish before the list is read again.
             waitUntil(1_000) { false }
-        } finally {
-            main.uncaughtExceptionHandler = printer
-        }
-        assertEquals(emptyList<Throwable>(), crashes)
+        })
         assertEquals(listOf("Центробанк сохранил ключевую ставку на уровне 16%"), rows(list).map { it.findViewById<android.widget.TextView>(R.id.title).text.toString() })
         assertEquals(listOf(stavka), bookmarks())
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetia.app.ApiClient
 import com.dornetia.app.api.UserPersonalFeedControllerApi
+import com.dornetia.app.models.DocumentTag
 import java.util.UUID
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
@@ -166,40 +167,33 @@ class CardActionsTest : FeedJobs() {
         assertEquals(0, NavigationStack.count)
     }
 
-    @Test
-    fun backRightAfterTappingHideLeavesTheTagShown() {
+    /** The signed-in feed's first card: a long press on its first tag opens the hide sheet. */
+    private fun longPressFirstTagOfACard(): Pair<DocumentTag, HideFragment> {
         signedInFeed()
         val (row, model) = card()
         val tag = model.tags!!.first()
         val tags = row.findViewById<ViewGroup>(R.id.tags_view)
         (0 until tags.childCount).map { tags.getChildAt(it) }.first { texts(it) == listOf(tag.name) }.performLongClick()
         val hide = screen<HideFragment>()
-        // What the app throws on the main thread closes it on a device; here it would only be printed.
-        val crashes = mutableListOf<Throwable>()
-        val main = Thread.currentThread()
-        val printer = main.uncaughtExceptionHandler
-        main.setUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
+        return tag to hide
+    }
+
+    @Test
+    fun backRightAfterTappingHideLeavesTheTagShown() {
+        val (tag, hide) = longPressFirstTagOfACard()
+        assertEquals(emptyList<Throwable>(), crashesWhile {
             tap(hide.requireView().findViewById(R.id.btn_hide))
             activity.onBackPressed()
             assertTrue(waitUntil { !isOpen<HideFragment>() })
             waitUntil(500) { false }
-        } finally {
-            main.uncaughtExceptionHandler = printer
-        }
-        assertEquals(emptyList<Throwable>(), crashes)
+        })
         assertFalse(tag.id in server.userState(reader, "blacklistTags"))
         assertTrue(feed.isResumed)
     }
 
     @Test
     fun longPressOnATagHidesItAfterConfirming() {
-        signedInFeed()
-        val (row, model) = card()
-        val tag = model.tags!!.first()
-        val tags = row.findViewById<ViewGroup>(R.id.tags_view)
-        (0 until tags.childCount).map { tags.getChildAt(it) }.first { texts(it) == listOf(tag.name) }.performLongClick()
-        val hide = screen<HideFragment>()
+        val (tag, hide) = longPressFirstTagOfACard()
         tap(hide.requireView().findViewById(R.id.btn_hide))
         assertTrue(waitUntil { tag.id in server.userState(reader, "blacklistTags") })
     }

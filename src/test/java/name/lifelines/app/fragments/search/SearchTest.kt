@@ -70,17 +70,25 @@ class SearchTest : ScreenJobs() {
         assertEquals(View.GONE, s.binding.clearHistoryBtn.visibility)
     }
 
-    @Test
-    fun resultsComeInPagesAsTheListIsScrolled() {
+    private fun adapter(s: SearchFragment) = s.binding.searchRv.adapter as name.lifelines.app.fragments.main.adapters.FeedAdapter
+
+    private fun titles(s: SearchFragment) =
+        (0 until adapter(s).itemCount).mapNotNull { (adapter(s).getModel(it) as? FeedCellModel)?.descriptionFeed }
+
+    /** Search opened and «за» sent: 29 documents hold a word starting with it; the first page holds 20. */
+    private fun searchWithTwoPages(): SearchFragment {
         val s = openSearch()
         search(s, "за")
-        val adapter = { s.binding.searchRv.adapter as name.lifelines.app.fragments.main.adapters.FeedAdapter }
-        val titles = { (0 until adapter().itemCount).mapNotNull { (adapter().getModel(it) as? FeedCellModel)?.descriptionFeed } }
-        // 29 documents hold a word starting with «за»; the first page holds 20.
-        assertTrue(waitUntil { titles().size == 20 && s.binding.searchRv.childCount > 0 })
-        s.binding.searchRv.scrollToPosition(adapter().itemCount - 1)
-        assertTrue(waitUntil { titles().size == 29 })
-        assertEquals(29, titles().toSet().size)
+        assertTrue(waitUntil { titles(s).size == 20 && s.binding.searchRv.childCount > 0 })
+        return s
+    }
+
+    @Test
+    fun resultsComeInPagesAsTheListIsScrolled() {
+        val s = searchWithTwoPages()
+        s.binding.searchRv.scrollToPosition(adapter(s).itemCount - 1)
+        assertTrue(waitUntil { titles(s).size == 29 })
+        assertEquals(29, titles(s).toSet().size)
         // The search history is kept on the device: this query leaves it.
         s.binding.clearTextBtn.performClick()
         s.binding.clearHistoryBtn.performClick()
@@ -88,15 +96,11 @@ class SearchTest : ScreenJobs() {
 
     @Test
     fun nextPageKeepsToTheSentQueryWhileANewOneIsTyped() {
-        val s = openSearch()
-        search(s, "за")
-        val adapter = { s.binding.searchRv.adapter as name.lifelines.app.fragments.main.adapters.FeedAdapter }
-        val titles = { (0 until adapter().itemCount).mapNotNull { (adapter().getModel(it) as? FeedCellModel)?.descriptionFeed } }
-        assertTrue(waitUntil { titles().size == 20 && s.binding.searchRv.childCount > 0 })
+        val s = searchWithTwoPages()
         // The reader starts typing another query and scrolls on before sending it.
         s.binding.searchEdit.setText("метро")
-        s.binding.searchRv.scrollToPosition(adapter().itemCount - 1)
-        assertTrue(waitUntil { titles().size == 29 })
+        s.binding.searchRv.scrollToPosition(adapter(s).itemCount - 1)
+        assertTrue(waitUntil { titles(s).size == 29 })
         s.binding.clearTextBtn.performClick()
         s.binding.clearHistoryBtn.performClick()
     }

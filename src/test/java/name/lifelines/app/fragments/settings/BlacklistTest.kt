@@ -67,13 +67,17 @@ class BlacklistTest : SettingsJobs() {
         assertTrue(names(list).none { it == "Невские ведомости" })
     }
 
+    /** The blacklist's tags tab, listing the reader's two tags. */
+    private fun openTags(): RecyclerView {
+        openBlacklist().view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(1)!!.select()
+        val list = screen<TagsSettingsFragment>().view!!.findViewById<RecyclerView>(R.id.rv_tags)
+        assertTrue(waitUntil { names(list).toSet() == setOf("Космос", "Банки") })
+        return list
+    }
+
     @Test
     fun tagsTabListsAndRemovesTags() {
-        val blacklist = openBlacklist()
-        blacklist.view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(1)!!.select()
-        val tags = screen<TagsSettingsFragment>().view!!
-        val list = tags.findViewById<RecyclerView>(R.id.rv_tags)
-        assertTrue(waitUntil { names(list).toSet() == setOf("Космос", "Банки") })
+        val list = openTags()
 
         rowWith(list, "Космос").findViewById<android.view.View>(R.id.btn_trash).performClick()
         assertTrue(waitUntil { api<UserControllerApi>().tagsBlacklist.blockingFirst().map { it.tagId } == listOf("banki") })
@@ -82,18 +86,14 @@ class BlacklistTest : SettingsJobs() {
 
     @Test
     fun tagsReloadedAfterAConnectionErrorAreRemovedOnce() {
-        val blacklist = openBlacklist()
-        blacklist.view!!.findViewById<TabLayout>(R.id.tabs_settings_feed).getTabAt(1)!!.select()
-        val tags = screen<TagsSettingsFragment>().view!!
-        val list = tags.findViewById<RecyclerView>(R.id.rv_tags)
-        assertTrue(waitUntil { names(list).toSet() == setOf("Космос", "Банки") })
+        val list = openTags()
         // Back on the screen while offline, the reader gets the connection error; online again, a refresh reloads.
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         controller.pause().resume()
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        tap(tags.findViewById(R.id.btn_refresh))
+        tap(screen<TagsSettingsFragment>().view!!.findViewById(R.id.btn_refresh))
         assertTrue(waitUntil { names(list).toSet() == setOf("Космос", "Банки") })
 
         rowWith(list, "Космос").findViewById<android.view.View>(R.id.btn_trash).performClick()

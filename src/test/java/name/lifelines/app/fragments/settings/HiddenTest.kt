@@ -24,16 +24,24 @@ class HiddenTest : SettingsJobs() {
         javaClass.classLoader!!.getResourceAsStream("seed.json")!!.reader().use { JsonParser.parseReader(it) }
             .asJsonObject.getAsJsonArray("documents").map { UUID.fromString(it.asJsonObject["id"].asString) }
 
-    @Test
-    fun hiddenDocumentsArePagedAndOpen() {
-        signIn()
-        val docs = seedDocumentIds().take(25)
-        docs.forEach { api<UserControllerApi>().addHiddenDocument(it).blockingAwait() }
+    private val docs by lazy { seedDocumentIds().take(25) }
 
+    private fun hide() = docs.forEach { api<UserControllerApi>().addHiddenDocument(it).blockingAwait() }
+
+    /** The signed-in reader's 25 hidden documents, opened from settings: the first page of 20 is shown. */
+    private fun openHidden(): RecyclerView {
+        signIn()
+        hide()
         start()
         tap(rowWith(openSettings().binding.settingsMainRv, string(R.string.hidden_feed)))
         val list = screen<HiddenFeedFragment>().view!!.findViewById<RecyclerView>(R.id.hidden_rv)
         assertTrue(waitUntil { list.adapter!!.itemCount == 20 })
+        return list
+    }
+
+    @Test
+    fun hiddenDocumentsArePagedAndOpen() {
+        val list = openHidden()
         rows(list)
         list.scrollBy(0, 1)
         assertTrue(waitUntil { list.adapter!!.itemCount == 25 })
@@ -45,14 +53,7 @@ class HiddenTest : SettingsJobs() {
 
     @Test
     fun aPageThatFailedLoadsOnTheNextScroll() {
-        signIn()
-        val docs = seedDocumentIds().take(25)
-        docs.forEach { api<UserControllerApi>().addHiddenDocument(it).blockingAwait() }
-
-        start()
-        tap(rowWith(openSettings().binding.settingsMainRv, string(R.string.hidden_feed)))
-        val list = screen<HiddenFeedFragment>().view!!.findViewById<RecyclerView>(R.id.hidden_rv)
-        assertTrue(waitUntil { list.adapter!!.itemCount == 20 })
+        val list = openHidden()
         // The server is out of reach as the reader reaches the end: the next page fails.
         val port = server.port()
         server.stop()
@@ -63,7 +64,7 @@ class HiddenTest : SettingsJobs() {
         // full one, stand for the reader scrolling up and down to the end again.
         server = StubServer.start(port)
         signIn()
-        docs.forEach { api<UserControllerApi>().addHiddenDocument(it).blockingAwait() }
+        hide()
         list.layout(0, 0, 1080, 1_000)
         rows(list)
         assertTrue(waitUntil { list.adapter!!.itemCount == 25 })
