@@ -123,7 +123,7 @@ class SavesFragment : Hilt_SavesFragment(), SavesFragmentView {
         // presenter.
         savedResults = realm.where(FeedDetailsDTO::class.java).findAllAsync()
         savedResults.addChangeListener { _ ->
-                adapter.setData(presenter.getData())
-            }
+            adapter.setData(presenter.getData())
+        }
     }
 }
