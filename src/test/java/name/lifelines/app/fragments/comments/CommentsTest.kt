@@ -149,12 +149,7 @@ class CommentsTest : ScreenJobs() {
         signIn()
         val repository = CommentRepositoryImpl(ApiClient.createBuilder(context).build().create(CommentsApi::class.java))
         (1..15).forEach { repository.addComment(UUID.fromString(document), null, "Комментарий номер $it").blockingFirst() }
-        returningUser()
-        controller = Robolectric.buildActivity(
-            MainActivity::class.java,
-            Intent(context, MainActivity::class.java).putExtra("documentId", document).putExtra("commentId", "2")
-        ).setup()
-        activity = controller.get()
+        openFromPush("2")
 
         // The reply «Станет, но не раньше осени.» (id 2) is the last row, under the oldest comment.
         val comments = screen<CommentsFragment>()
@@ -165,15 +160,20 @@ class CommentsTest : ScreenJobs() {
         assertFalse(onScreen().any { "Комментарий номер 15" in it })
     }
 
-    @Test
-    fun commentOfAPushThatIsGoneStillOpensTheComments() {
-        // The pushed comment (id 999) has since been deleted, so it is not among the loaded ones.
+    /** The app opened by a returning reader from a push about the document's comment commentId. */
+    private fun openFromPush(commentId: String) {
         returningUser()
         controller = Robolectric.buildActivity(
             MainActivity::class.java,
-            Intent(context, MainActivity::class.java).putExtra("documentId", document).putExtra("commentId", "999")
+            Intent(context, MainActivity::class.java).putExtra("documentId", document).putExtra("commentId", commentId)
         ).setup()
         activity = controller.get()
+    }
+
+    @Test
+    fun commentOfAPushThatIsGoneStillOpensTheComments() {
+        // The pushed comment (id 999) has since been deleted, so it is not among the loaded ones.
+        openFromPush("999")
 
         val list = list(screen<CommentsFragment>())
         assertTrue(waitUntil { list.adapter!!.itemCount == 4 })
