@@ -4,10 +4,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 
-import androidx.media3.exoplayer.AudioFocusManager$$ExternalSyntheticApiModelOutline1;
-
-import com.dravivan.sdk.video.exo.util.Util;
-
 import java.util.Objects;
 
 /**
@@ -48,13 +44,13 @@ public final class AudioFocusManager {
         if (playbackState != 1 && focusGain == AudioManager.AUDIOFOCUS_GAIN) {
             if (playWhenReady) {
                 if (audioFocusState != 1) {
-                    // Requesting focus fails here with a NullPointerException.
-                    if (Util.SDK_INT >= 26) {
-                        AudioFocusManager$$ExternalSyntheticApiModelOutline1.m_8();
-                        AudioFocusManager$$ExternalSyntheticApiModelOutline1.m(focusGain);
-                        throw null;
+                    // Focus is requested for music playback; a refusal keeps the player from playing.
+                    if (audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, focusGain)
+                            != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                        setDuckingState(0);
+                        return playCommand;
                     }
-                    throw null;
+                    setDuckingState(1);
                 }
                 playCommand = 1;
             }
@@ -104,10 +100,9 @@ public final class AudioFocusManager {
             return;
         }
 
-        // On API 26 and later, no abandon call is made here, and only the local state is reset.
-        if (Util.SDK_INT < 26) {
-            audioManager.abandonAudioFocus(focusListener);
-        }
+        // Focus was requested through the same listener on every API level, so it is given up
+        // through it too.
+        audioManager.abandonAudioFocus(focusListener);
         setDuckingState(0); // resets state
     }
 
