@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Today's stories (J20-J27), opened from the home screen's stories strip; the server replacement's
@@ -173,6 +174,22 @@ class StoriesTest : ScreenJobs() {
             .currentMediaItem!!.localConfiguration!!.uri.toString())
         full.onBackPressed()
         assertTrue(full.isFinishing)
+    }
+
+    @Test
+    fun storiesComeBackWhenAndroidMakesTheActivityAnew() {
+        openStories()
+        // A change the app does not take itself (the system's dark mode, say) makes the activity
+        // anew, and Android makes each story page again from its saved state. (The new window is
+        // laid out by a frame, so frames run freely again once the frame already asked for has run.)
+        ShadowChoreographer.setPaused(false)
+        passTime(100) { false }
+        controller.recreate()
+        activity = controller.get()
+        val stories = screen<StoriesFragment>()
+        // The shown page plays on the new screen's player, and the stories play on through it.
+        assertTrue(passTime { current(stories).mediaPlayer === stories.exoPlayer && stories.exoPlayer.playWhenReady })
+        assertTrue(passTime { pager(stories).currentItem == 5 && current(stories).mediaPlayer === stories.exoPlayer })
     }
 
     @Test

@@ -17,6 +17,9 @@ class StoryPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAd
 
     override fun getItem(position: Int): Fragment = stories[position]
 
+    /** A page that is not in the list, one Android made again after a restore, is replaced. */
+    override fun getItemPosition(obj: Any) = if (obj in stories) POSITION_UNCHANGED else POSITION_NONE
+
     /**
      * The given list is copied, so later changes to the caller's list do not reach the pager.
      */

@@ -86,7 +86,6 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
 
         val storyFragments = storyMediaItems.map {
             StoryFragment.getNewInstance(
-                exoPlayer = exoPlayer,
                 storyItem = it.storyItem
             )
         }
@@ -111,7 +110,9 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
         binding.segmentedProgressBar.reset()
         binding.segmentedProgressBar.setPosition(selectedStoryPosition)
         hideLoadingView()
-        (this.storyPagerAdapter.getItem(selectedStoryPosition) as FragmentLifecycle).onResumeFragment()
+        // Before the pager's first layout (stories given again to a screen Android made anew) the
+        // page is not added yet; the screen's own load then starts it.
+        this.storyPagerAdapter.getItem(selectedStoryPosition).takeIf { it.isAdded }?.let { (it as FragmentLifecycle).onResumeFragment() }
     }
 
     override fun close() {
@@ -162,7 +163,7 @@ class StoriesFragment : Hilt_StoriesFragment(), StoriesFragmentView, OnBackClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new player is built for each view and released in onDestroyView. Story fragments
-        // receive this instance.
+        // read this instance.
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
         binding.iconClose.setOnClickListener {
             close()

@@ -88,13 +88,18 @@ import name.lifelines.app.utils.StrokeCircleTransform
 import name.lifelines.app.utils.ThemeManager
 
 /**
- * The player comes from the caller and is never released here. This page only attaches its texture
- * view on resume and clears the surface on pause. The story arrives as JSON in the arguments.
+ * The player belongs to the stories screen that holds this page and is never released here. This
+ * page only attaches its texture view on resume and clears the surface on pause. The story arrives
+ * as JSON in the arguments.
  */
 @AndroidEntryPoint(BaseFragment::class)
-class StoryFragment(
-    val mediaPlayer: ExoPlayer
-) : Hilt_StoryFragment(), StoryFragmentView, FragmentLifecycle {
+class StoryFragment : Hilt_StoryFragment(), StoryFragmentView, FragmentLifecycle {
+
+    /**
+     * Taken from the stories screen when the page first plays, so a page that Android makes again
+     * with its screen plays on that screen's new player.
+     */
+    val mediaPlayer: ExoPlayer by lazy { (requireParentFragment() as StoriesFragment).exoPlayer }
 
     @Inject
     lateinit var themeManager: ThemeManager
@@ -939,8 +944,8 @@ class StoryFragment(
          * onViewCreated decodes the story with the same JSON().gson, so both sides must share one
          * Gson setup.
          */
-        fun getNewInstance(exoPlayer: ExoPlayer, storyItem: StoryItem): StoryFragment {
-            return StoryFragment(exoPlayer).apply {
+        fun getNewInstance(storyItem: StoryItem): StoryFragment {
+            return StoryFragment().apply {
                 arguments = Bundle().also { bundle ->
                     val gson = JSON().gson
                     bundle.putString(STORY_ITEM_KEY, gson.toJson(storyItem))
