@@ -27,11 +27,23 @@ class GradientFadeItemDecoration(
         )
     }
 
+    // Save count of the layer the items are drawn into, so DST_OUT below erases only the items and
+    // not the list's background or what lies under the list. onDrawOver restores it.
+    private var layerSaveCount = 0
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(c, parent, state)
+        layerSaveCount = c.saveLayer(0f, 0f, parent.width.toFloat(), parent.height.toFloat(), null)
+    }
+
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
 
         val childCount = parent.childCount
-        if (childCount == 0) return
+        if (childCount == 0) {
+            c.restoreToCount(layerSaveCount)
+            return
+        }
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
@@ -83,5 +95,6 @@ class GradientFadeItemDecoration(
                 c.drawRect(left, fadeTop, right, bottom, paint)
             }
         }
+        c.restoreToCount(layerSaveCount)
     }
 }
