@@ -104,7 +104,7 @@ class ShadowDrawableWrapper(
             // A null result is not cached, so no shadow is drawn this time and creation is retried
             // on the next draw.
             shadowBitmap = ShadowPictureDrawableWrapper.createOptimizedShadowBitmap(
-                vectorDrawable, shadowBounds.width(), shadowBounds.height(), cacheKey
+                vectorDrawable, shadowBounds.width(), shadowBounds.height(), shadowExtraPixels, cacheKey
             )
             shadowBitmap?.let { ShadowPictureDrawableWrapper.shadowBitmapCache.put(cacheKey, it) }
         }

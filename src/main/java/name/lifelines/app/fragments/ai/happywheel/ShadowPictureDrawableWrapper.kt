@@ -125,6 +125,7 @@ open class ShadowPictureDrawableWrapper(
             drawable: Drawable,
             width: Int,
             height: Int,
+            blurPadding: Int,
             cacheKey: String
         ): Bitmap? {
             val startTime = System.currentTimeMillis()
@@ -135,7 +136,7 @@ open class ShadowPictureDrawableWrapper(
                 if (pooledBitmap != null) {
                     // Reuse pooled bitmap
                     val canvas = Canvas(pooledBitmap)
-                    drawable.bounds = Rect(0, 0, width, height)
+                    drawable.bounds = Rect(0, 0, width - blurPadding, height - blurPadding)
                     drawable.draw(canvas)
 
                     trackPerformance("Pool Hit", System.currentTimeMillis() - startTime)
@@ -152,7 +153,7 @@ open class ShadowPictureDrawableWrapper(
 
                 canvas.isHardwareAccelerated
 
-                drawable.bounds = Rect(0, 0, width, height)
+                drawable.bounds = Rect(0, 0, width - blurPadding, height - blurPadding)
                 drawable.draw(canvas)
 
                 trackPerformance("New Creation", System.currentTimeMillis() - startTime)
@@ -173,6 +174,7 @@ open class ShadowPictureDrawableWrapper(
             drawable: Drawable,
             width: Int,
             height: Int,
+            blurPadding: Int,
             cacheKey: String
         ): CompletableFuture<Bitmap?> {
 
@@ -181,7 +183,7 @@ open class ShadowPictureDrawableWrapper(
 
             val future = CompletableFuture.supplyAsync({
                 asyncOperations.incrementAndGet()
-                createOptimizedShadowBitmap(drawable, width, height, cacheKey)
+                createOptimizedShadowBitmap(drawable, width, height, blurPadding, cacheKey)
             }, bitmapGenerationExecutor)
 
             // Clean up after completion
@@ -320,7 +322,7 @@ open class ShadowPictureDrawableWrapper(
         // Draw actual picture dengan adjusted bounds
         pictureDrawable.bounds = adjustedBounds
         // The bounds assignment above must stay after drawShadow. Building a shadow bitmap sets
-        // pictureDrawable's bounds to the bitmap size.
+        // pictureDrawable's bounds to the shape's rect inside the bitmap.
         pictureDrawable.draw(canvas)
     }
 
@@ -360,6 +362,7 @@ open class ShadowPictureDrawableWrapper(
                 pictureDrawable,
                 shadowBounds.width(),
                 shadowBounds.height(),
+                blurPadding,
                 currentCacheKey!!
             )
 
@@ -370,8 +373,8 @@ open class ShadowPictureDrawableWrapper(
 
         // Draw shadow
         shadowBitmap?.let {
-            // The bitmap already includes blur padding, so the shadow extends past bounds by
-            // offset plus padding.
+            // The bitmap holds the shape at its own size with the blur padding past its right and
+            // bottom, so the shadow is the shape moved by the offset.
             canvas.drawBitmap(it, bounds.left + shadowOffsetX, bounds.top + shadowOffsetY, optimizedShadowBitmapPaint)
         }
     }
