@@ -1,8 +1,12 @@
 package name.lifelines.app.fragments.sorted_news_by_tag
 
+import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.yandex.mobile.ads.nativeads.NativeAdLoader
+import java.time.Duration
 import name.lifelines.app.R
 import name.lifelines.app.fragments.ScreenJobs
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
@@ -17,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The feed of one category, location or tag (J36, J37), opened from the chips of a document
@@ -112,5 +118,22 @@ class NewsTagTest : ScreenJobs() {
         tap(feed.requireView().findViewById(R.id.back_btn))
         assertTrue(waitUntil { !isOpen<NewsTagFragment>() })
         assertTrue(screen<FeedDetailsFragment>().isResumed)
+    }
+
+    /** Ad requests waiting on the main looper for the ad network's answer. */
+    private fun pendingAdRequests(): Int =
+        generateSequence(ReflectionHelpers.getField<Message?>(Looper.getMainLooper().queue, "mMessages")) { ReflectionHelpers.getField(it, "next") }
+            .count { it.callback?.javaClass?.name?.startsWith(NativeAdLoader::class.java.name) == true }
+
+    @Test
+    fun aFailedAdIsNotRequestedAgainWithoutEnd() {
+        tap(chip(chips(), "Москва"))
+        val feed = screen<NewsTagFragment>()
+        feedTitles(feed)
+        // Binds the feed's ad cells; the ad network's stand-in serves no ad, each load fails.
+        rows(feed.requireView().findViewById(R.id.fragment_tag_news__rv))
+        assertTrue(pendingAdRequests() > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(0, pendingAdRequests())
     }
 }

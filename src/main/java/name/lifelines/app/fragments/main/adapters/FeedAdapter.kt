@@ -464,6 +464,7 @@ class FeedAdapter
         private var hardwareLayersCached = false
         lateinit var uuid: UUID
         private var isLoadingAd = false
+        private var loadRetried = false
 
         init {
             binding.mediaContainer.setMaxHeight(adMediaMaxHeight)
@@ -484,6 +485,7 @@ class FeedAdapter
 
         fun bind(uuid: UUID) {
             this.uuid = uuid
+            loadRetried = false
             // Hidden ads collapse to zero height instead of leaving feedList, so positions and the
             // uuid-to-ad mapping stay unchanged.
             if (hiddenAds.contains(uuid)) {
@@ -556,9 +558,12 @@ class FeedAdapter
         }
 
         /**
-         * A failed load is requested again through the same loader, on the main thread.
+         * A failed load is requested again once per bind through the same loader, on the main
+         * thread. A further failure is dropped; the holder's next bind requests again.
          */
         override fun onAdFailedToLoad(adRequestError: AdRequestError) {
+            if (loadRetried) return
+            loadRetried = true
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 adLoader?.loadAd(adRequestConfig)
             } else {

@@ -528,9 +528,11 @@ class NewsTagAdapter @Inject constructor(
         }
 
         lateinit var uuid: UUID
+        private var loadRetried = false
 
         fun bind(uuid: UUID): Unit = with(binding) {
             this@AdViewHolder.uuid = uuid
+            loadRetried = false
 
             // A closed ad is collapsed to height 0 rather than removed from the list, so adapter
             // positions do not shift.
@@ -604,9 +606,12 @@ class NewsTagAdapter @Inject constructor(
         }
 
         /**
-         * A failed load is retried with the same request on the main thread.
+         * A failed load is retried once per bind with the same request on the main thread. A
+         * further failure is dropped; the holder's next bind requests again.
          */
         override fun onAdFailedToLoad(adRequestError: AdRequestError) {
+            if (loadRetried) return
+            loadRetried = true
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 adLoader?.loadAd(adRequestConfig)
             } else {
