@@ -715,6 +715,9 @@ class FeedAdapter
                     .fit()
                     .centerInside()
                     .into(logo)
+            } else {
+                picasso.cancelRequest(logo)
+                logo.setImageResource(theme.placeholder())
             }
 
             btnBookmark.isSelected = feed.isBookmark

@@ -332,7 +332,8 @@ class NewsTagAdapter @Inject constructor(
 
             title.text = model.descriptionFeed
 
-            // An empty URL skips loading.
+            // An empty URL skips loading. The view then gets the placeholder, and a load still
+            // pending for the holder's previous item is cancelled.
             if (model.imageURL != "") {
                 val fallbackDrawable = ContextCompat.getDrawable(context, theme.placeholder())!!
                 imageLoader.load(model.imageURL)
@@ -340,6 +341,9 @@ class NewsTagAdapter @Inject constructor(
                     .fit()
                     .centerCrop()
                     .into(image)
+            } else {
+                imageLoader.cancelRequest(image)
+                image.setImageResource(theme.placeholder())
             }
 
             if (model.sourceIconUrl != "") {
@@ -347,6 +351,9 @@ class NewsTagAdapter @Inject constructor(
                     "https://media.example/files/" + model.sourceIconUrl
                 ).fit().centerCrop()
                     .into(logo)
+            } else {
+                imageLoader.cancelRequest(logo)
+                logo.setImageResource(theme.placeholder())
             }
 
             // Sets the button state on bind. The click handler changes it again only after the
