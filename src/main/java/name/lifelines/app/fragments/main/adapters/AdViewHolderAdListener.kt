@@ -3,8 +3,10 @@ package name.lifelines.app.fragments.main.adapters
 import android.util.Log
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.nativeads.ClosableNativeAdEventListener
+import com.yandex.mobile.ads.nativeads.NativeAd
+import name.lifelines.app.fragments.main.cellmodels.AdCellModel
 
-class AdViewHolderAdListener(private val adapter: FeedAdapter, private val holder: FeedAdapter.AdViewHolder): ClosableNativeAdEventListener {
+class AdViewHolderAdListener(private val adapter: FeedAdapter, private val nativeAd: NativeAd): ClosableNativeAdEventListener {
     override fun onAdClicked() {
         Log.d("AD DEBUG", "CLICKED")
     }
@@ -22,13 +24,15 @@ class AdViewHolderAdListener(private val adapter: FeedAdapter, private val holde
     }
 
     /**
-     * Records the uuid in hiddenAds and collapses the row to zero height instead of removing it,
-     * so adapter positions do not shift.
+     * Records the uuid of the cell this ad is pinned to in hiddenAds and rebinds that cell, which
+     * collapses it to zero height instead of removing it, so adapter positions do not shift.
      */
     override fun closeNativeAd() {
-        adapter.hiddenAds.add(holder.uuid)
-        holder.binding.root.layoutParams.height = 0
-        holder.binding.root.requestLayout()
+        adapter.adsMap.entries.firstOrNull { it.value == nativeAd }?.key?.let { closed ->
+            adapter.hiddenAds.add(closed)
+            (0 until adapter.itemCount).firstOrNull { (adapter.getModel(it) as? AdCellModel)?.uuid == closed }
+                ?.let { adapter.notifyItemChanged(it) }
+        }
     }
 
 }

@@ -541,7 +541,7 @@ class FeedAdapter
                 Handler(Looper.getMainLooper()).post { preloadAds(context) }
             }
             Log.i(TAG, "ad loaded: adsMap size = ${adsMap.size}, adsQueue size = ${adsQueue.size}")
-            nativeAd.setNativeAdEventListener(AdViewHolderAdListener(this@FeedAdapter, this))
+            nativeAd.setNativeAdEventListener(AdViewHolderAdListener(this@FeedAdapter, nativeAd))
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 // The ad is kept for this holder only while it is still attached and its cell has
                 // no ad yet. Otherwise it goes to the shared queue, so a holder that was recycled

@@ -593,12 +593,14 @@ class NewsTagAdapter @Inject constructor(
                 override fun onReturnedToApplication() {}
                 override fun onImpression(p0: ImpressionData?) {}
 
-                // Records the close so later binds of this UUID stay collapsed, and collapses the
-                // view now.
+                // Records the close of the cell this ad is pinned to, so its later binds stay
+                // collapsed, and rebinds that cell, which collapses it now.
                 override fun closeNativeAd() {
-                    hiddenAds.add(uuid)
-                    binding.root.layoutParams.height = 0
-                    binding.root.requestLayout()
+                    adsMap.entries.firstOrNull { it.value == nativeAd }?.key?.let { closed ->
+                        hiddenAds.add(closed)
+                        feedList.indices.firstOrNull { (feedList[it] as? AdCellModel)?.uuid == closed }
+                            ?.let { notifyItemChanged(it) }
+                    }
                 }
             })
 
