@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import name.lifelines.app.R
+import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.fragments.comments.ui.CommentsFragment
 import name.lifelines.app.fragments.details.ui.FeedDetailsFragment
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
@@ -127,6 +128,7 @@ class SettingsTest : SettingsJobs() {
     fun largeFontIsSavedAndShownOnTheRow() {
         start()
         val settings = openSettings()
+        val stack = NavigationStack.count
         tap(rowWith(settings.list(), string(R.string.font_size)))
         val font = screen<FontSizeFragment>()
         font.view!!.findViewById<android.view.View>(R.id.btn_large_text).performClick()
@@ -134,6 +136,8 @@ class SettingsTest : SettingsJobs() {
         assertTrue(waitUntil { !isOpen<FontSizeFragment>() })
         assertTrue(kept().currentFontSize is LargeFontSize)
         assertEquals(string(R.string.large_text), settings.valueOf(string(R.string.font_size)))
+        // Saving closes the font sheet once: the stack is back to the settings.
+        assertEquals(stack, NavigationStack.count)
 
         // Applied: a document opened next shows its title and text at the large size.
         activity.onBackPressed()

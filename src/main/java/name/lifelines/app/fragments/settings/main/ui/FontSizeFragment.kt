@@ -162,8 +162,8 @@ class FontSizeFragment : Hilt_FontSizeFragment(), FontSizeFragmentView {
         binding.btnSave.setOnClickListener {
             themeManager.setFontSize(currentFontSize)
             bus.post(UpdateFontText())
-            // The pop and router.exit run 200 ms after saving, on the main thread. The
-            // subscription is not stored anywhere.
+            // router.exit runs 200 ms after saving, on the main thread; onDestroyView then pops
+            // this screen's NavigationStack entry. The subscription is not stored anywhere.
             Completable.timer(
                 200,
                 TimeUnit
@@ -173,7 +173,6 @@ class FontSizeFragment : Hilt_FontSizeFragment(), FontSizeFragmentView {
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    NavigationStack.popDestination()
                     router.exit()
                 }
             // currentFontType is null unless a size button was tapped in this session. Saving
