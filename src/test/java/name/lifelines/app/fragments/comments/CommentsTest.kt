@@ -95,6 +95,18 @@ class CommentsTest : ScreenJobs() {
     }
 
     @Test
+    fun cancelledReplyIsPostedAsAComment() {
+        signIn()
+        val comments = openComments()
+        rowWith(list(comments), "Главное, чтобы цены").findViewById<View>(R.id.reply).performClick()
+        comments.binding.iconClose.performClick()
+        comments.binding.inputTextField.setText("Без ответа")
+        comments.binding.send.performClick()
+        assertTrue(waitUntil { rows(list(comments)).any { "Без ответа" in texts(it) } })
+        assertTrue(serverComments().any { it.text == "Без ответа" && it.responses.isEmpty() })
+    }
+
+    @Test
     fun likeThenDislikeMovesTheCountAndIsStored() {
         signIn()
         val comments = openComments()

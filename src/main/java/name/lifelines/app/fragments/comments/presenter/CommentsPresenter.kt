@@ -238,7 +238,7 @@ class CommentsPresenter @Inject constructor(
         }
     }
 
-    fun setReplyTarget(id: Long) {
+    fun setReplyTarget(id: Long?) {
         replyTarget = commentModels.firstOrNull { it.id == id }
         viewState.setReplyTarget(replyTarget)
     }

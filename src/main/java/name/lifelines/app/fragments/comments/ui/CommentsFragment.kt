@@ -122,9 +122,9 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsFragmentView, OnBackCl
 
         binding.iconClose.setOnClickListener {
             hideKeyboard()
-            // Clears only the reply banner in this view. The rounded or plain input background
-            // still follows presenter.isReplyNotNull().
-            setReplyTarget(null)
+            // Clears the presenter's reply target, which then clears the reply banner and the
+            // rounded input background.
+            presenter.setReplyTarget(null)
         }
 
         if (arguments?.containsKey(COMMENT_ID) == true) {
