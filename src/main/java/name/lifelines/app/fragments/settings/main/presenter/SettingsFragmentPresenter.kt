@@ -21,6 +21,7 @@ import name.lifelines.app.utils.SessionManager
 import name.lifelines.app.utils.ThemeManager
 import name.lifelines.app.utils.UpdateFontText
 import name.lifelines.app.utils.UpdateUser
+import name.lifelines.app.utils.error.ConnectionError
 
 @InjectViewState
 class SettingsFragmentPresenter @Inject constructor(private val bus: Bus,
@@ -158,9 +159,9 @@ class SettingsFragmentPresenter @Inject constructor(private val bus: Bus,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The session is cleared before Logout is posted, so subscribers see the
-                    // logged-out state. If deletion fails, the error is silently ignored.
+                    // logged-out state. If deletion fails, an error dialog says so.
                     sessionManager.logout()
                     bus.post(Logout())
-                }, {})
+                }, { viewState.showConnectionErrorDialog(ConnectionError.getByException(it)) })
     }
 }

@@ -45,9 +45,11 @@ import name.lifelines.app.fragments.settings.main.view.SettingsFragmentView
 import name.lifelines.app.utils.BackButtonHandler
 import name.lifelines.app.utils.BaseFontSize
 import name.lifelines.app.utils.BaseTheme
+import name.lifelines.app.utils.CustomAlertDialog
 import name.lifelines.app.utils.OnBackClickListener
 import name.lifelines.app.utils.SessionManager
 import name.lifelines.app.utils.ThemeManager
+import name.lifelines.app.utils.error.ConnectionError
 import name.lifelines.app.extensions.navigateTo
 
 @AndroidEntryPoint(MvpBottomSheetDialogFragment::class)
@@ -518,6 +520,17 @@ class SettingsFragment: Hilt_SettingsFragment(), SettingsFragmentView,
         // buttons must be chosen.
         messageAlertDialog.setCancelable(false)
         messageAlertDialog.show()
+    }
+
+    override fun showConnectionErrorDialog(errorType: ConnectionError) {
+        CustomAlertDialog(requireContext(), currentTheme).apply {
+            setOnShowListener {
+                setDialogTitle(R.string.error)
+                setMessage(errorType.message)
+                setPositiveButtonText(R.string.ok)
+                btnPositive.setOnClickListener { dismiss() }
+            }
+        }.show()
     }
 
     private fun setupFullHeight(bottomSheet: View) {

@@ -3,6 +3,7 @@ package name.lifelines.app.fragments.settings.main.view
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
+import name.lifelines.app.utils.error.ConnectionError
 
 /**
  * Each method builds a SkipStrategy command, so the queue keeps none of them and a view attached
@@ -553,6 +554,32 @@ class `SettingsFragmentView$$State` : MvpViewState<SettingsFragmentView>(), Sett
         for (view in views)
         {
             view.openDeleteAccountConfirmation()
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+
+    inner class ShowConnectionErrorDialogCommand(val errorType: ConnectionError) :
+            ViewCommand<SettingsFragmentView>("showConnectionErrorDialog", SkipStrategy::class.java)
+    {
+        override fun apply(view: SettingsFragmentView)
+        {
+            view.showConnectionErrorDialog(errorType)
+        }
+    }
+
+
+    override fun showConnectionErrorDialog(errorType: ConnectionError)
+    {
+        val command = ShowConnectionErrorDialogCommand(errorType)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views)
+        {
+            view.showConnectionErrorDialog(errorType)
         }
 
         viewCommands.afterApply(command)

@@ -2,6 +2,7 @@ package name.lifelines.app.fragments.settings.main.view
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.Skip
+import name.lifelines.app.utils.error.ConnectionError
 
 interface SettingsFragmentView : MvpView
 {
@@ -65,4 +66,7 @@ interface SettingsFragmentView : MvpView
 
     @Skip
     fun openDeleteAccountConfirmation()
+
+    @Skip
+    fun showConnectionErrorDialog(errorType: ConnectionError)
 }
