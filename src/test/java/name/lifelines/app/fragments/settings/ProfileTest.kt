@@ -22,8 +22,11 @@ import java.util.UUID
 import name.lifelines.app.R
 import name.lifelines.app.fragments.main_feed_details.ui.FragmentMainFeedDetails
 import name.lifelines.app.fragments.settings.profile.details.ui.ProfileFragment
+import name.lifelines.app.fragments.settings.profile.login.ui.LoginFragment
+import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
 import name.lifelines.app.fragments.settings.profile.overview.ui.CommentsOverviewFragment
 import name.lifelines.app.fragments.settings.profile.overview.ui.OverviewFragment
+import name.lifelines.app.fragments.settings.profile.reset_password.ui.ResetPasswordFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -153,6 +156,33 @@ class ProfileTest : SettingsJobs() {
         rowWith(list, "Мой комментарий к новости").findViewById<View>(R.id.li_comment).performClick()
         val details = screen<FragmentMainFeedDetails>()
         assertEquals(doc.toString(), details.requireArguments().getString(FragmentMainFeedDetails.RELATED_ITEM))
+    }
+
+    /** The feeds that a password reset from the signed-out profile sheet returns to replace the sheet; back shows it again. */
+    @Test
+    fun profileSheetBackFromTheFeedsAfterAResetShowsItsTabs() {
+        start()
+        session().logout()
+        tapUserButton()
+        val sheet = screen<ProfileMainFragment>()
+        screen<LoginFragment>().view!!.findViewById<View>(R.id.btn_reset_password).performClick()
+        screen<ResetPasswordFragment>().binding.run {
+            emailTextField.setText(READER)
+            btnSendResetPassword.performClick()
+            assertTrue(waitUntil { checkEmail.root.isShown })
+        }
+        openLink(linkInMail(READER))
+        screen<ResetPasswordFragment>().binding.run {
+            passwordTextField.setText("NovyiParol2025")
+            btnSavePassword.performClick()
+            assertTrue(waitUntil { passwordChanged.root.isShown })
+            passwordChanged.btnReturnToFeeds.performClick()
+        }
+        assertTrue(waitUntil { sheet.view == null })
+
+        activity.onBackPressed()
+        assertTrue(waitUntil { sheet.view != null })
+        assertEquals(2, sheet.binding.profileTabsMain.tabCount)
     }
 
     private fun seedFirstDocument(): UUID =

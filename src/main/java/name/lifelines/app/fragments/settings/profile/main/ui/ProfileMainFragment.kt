@@ -79,11 +79,7 @@ class ProfileMainFragment : Hilt_ProfileMainFragment(), ProfileMainFragmentView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The adapter is created in onCreate and outlives the view, so when the view is recreated
-        // the pages are already there; adding them again would append duplicate pages.
-        if (adapter.count == 0) {
-            configureViewPager()
-        }
+        configureViewPager()
 
         binding.settingsBtn.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
@@ -174,12 +170,17 @@ class ProfileMainFragment : Hilt_ProfileMainFragment(), ProfileMainFragmentView,
     }
 
     private fun configureViewPager() {
-        loginFragment = LoginFragment()
-        registrationFragment = RegistrationFragment()
+        // The adapter is created in onCreate and outlives the view, so when the view is recreated
+        // the pages are already there; adding them again would append duplicate pages. The new
+        // pager and tabs are still set up below.
+        if (adapter.count == 0) {
+            loginFragment = LoginFragment()
+            registrationFragment = RegistrationFragment()
 
-        adapter.apply {
-            addFragment(loginFragment)
-            addFragment(registrationFragment)
+            adapter.apply {
+                addFragment(loginFragment)
+                addFragment(registrationFragment)
+            }
         }
 
         // Removes tab listeners from any earlier setup before the pager is attached again.
