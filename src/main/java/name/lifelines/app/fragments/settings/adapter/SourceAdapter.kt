@@ -38,8 +38,10 @@ class SourceAdapter @Inject constructor(
      */
     val userSourceIds = mutableSetOf<UUID>()
     fun filterSources(sourceTag: SourceTagModel) {
-        filteredSourceItems.clear()
         if (sourceTag.isChecked) {
+            // Only a checked tag rebuilds the list; an unchecked one removes its sources from the
+            // list shown.
+            filteredSourceItems.clear()
             // The "Все" tag shows every item, header included.
             if (sourceTag.title == "Все") {
                 filteredSourceItems.addAll(sourceItems)
