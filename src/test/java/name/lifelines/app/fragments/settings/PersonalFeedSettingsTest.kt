@@ -3,11 +3,13 @@ package name.lifelines.app.fragments.settings
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.dornetia.app.api.AuthApi
 import com.dornetia.app.api.UserPersonalFeedControllerApi
 import com.google.gson.JsonParser
 import name.lifelines.app.R
 import name.lifelines.app.base.NavigationStack
 import name.lifelines.app.di.RealmModule
+import name.lifelines.app.domain.repository.AuthRepositoryImpl
 import name.lifelines.app.fragments.main.adapters.FeedAdapter
 import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.main.ui.PersonalFragment
@@ -16,6 +18,7 @@ import name.lifelines.app.fragments.settings.personal.ui.PersonalSettingsBottomF
 import name.lifelines.app.fragments.settings.personal.ui.SelectLocationFragment
 import name.lifelines.app.fragments.settings.personal.ui.SelectSourceFragment
 import name.lifelines.app.fragments.settings.personal.ui.SourcePersonalSettingsFragment
+import name.lifelines.app.fragments.settings.profile.reset_password.ui.ResetPasswordFragment
 import name.lifelines.app.utils.PersonalSourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -150,5 +153,31 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         sheet.binding.btnContinue.performClick()
 
         assertTrue(waitUntil { server.userState(READER, "personalSources") == listOf(sourceId("Казанские новости")) })
+    }
+
+    /** A password reset's link opened over the sheet returns to the feeds; back on the sheet, a source picked in a city counts there. */
+    @Test
+    fun sourcePickedInsideALocationCountsAfterTheSheetCameBack() {
+        val sheet = openSheet(openPersonalFeed())
+        AuthRepositoryImpl(api<AuthApi>()).resetPassword(READER).blockingAwait()
+        openLink(linkInMail(READER))
+        screen<ResetPasswordFragment>().binding.run {
+            passwordTextField.setText("NovyiParol2025")
+            btnSavePassword.performClick()
+            assertTrue(waitUntil { passwordChanged.root.isShown })
+            passwordChanged.btnReturnToFeeds.performClick()
+        }
+        assertTrue(waitUntil { sheet.view == null })
+        activity.onBackPressed()
+        activity.onBackPressed()
+        assertTrue(waitUntil { sheet.isResumed && sheet.view != null })
+
+        sheet.binding.tabsSettingsFeed.getTabAt(2)!!.select()
+        val locations = screen<SelectLocationFragment>().view!!.findViewById<RecyclerView>(R.id.rv_top)
+        tap(rowWith(locations, "Казань"))
+        tap(rowWith(screen<SelectSourceFragment>().view!!.findViewById(R.id.rv_sources), "Казанские новости"))
+        activity.onBackPressed()
+        assertTrue(waitUntil { !isOpen<SelectSourceFragment>() })
+        assertEquals(listOf("1"), texts(rowWith(locations, "Казань")).filter { it == "1" })
     }
 }

@@ -70,11 +70,12 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(),
     }
 
     override fun onDestroyView() {
-        bus.unregister(this)
         super.onDestroyView()
     }
 
     override fun onDestroy() {
+        // Pairs with the registration in onCreate, so a recreated view still gets the bus events.
+        bus.unregister(this)
         binding.rvSources.adapter = null
         binding.rvTop.adapter = null
         binding.root.removeAllViews()
