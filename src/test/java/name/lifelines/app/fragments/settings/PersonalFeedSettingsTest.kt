@@ -1,5 +1,7 @@
 package name.lifelines.app.fragments.settings
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J18-J18c, J19: the personal feed's settings sheet, from the feed's settings cell: a source saved, and the feed follows. */
@@ -179,5 +182,16 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         activity.onBackPressed()
         assertTrue(waitUntil { !isOpen<SelectSourceFragment>() })
         assertEquals(listOf("1"), texts(rowWith(locations, "Казань")).filter { it == "1" })
+    }
+
+    /** The device turns while offline with the sheet open: the sheet comes back. */
+    @Test
+    fun sheetComesBackWhenTheDeviceTurnsOffline() {
+        openSheet(openPersonalFeed())
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        controller.recreate()
+        activity = controller.get()
+        screen<PersonalSettingsBottomFragment>()
     }
 }

@@ -106,14 +106,15 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(),
     }
 
     /**
-     * Cities are requested only when a network is connected. Otherwise rvTop is hidden and nothing
-     * here retries.
+     * Cities are requested only when a network is connected. Otherwise the error goes to the view
+     * state, as the presenter's own errors do: onCreate runs before the view exists, and the Skip
+     * command reaches only an attached view. Nothing here retries.
      */
     private fun attemptLoadCities() {
         if (Utils.isNetworkConnected(requireActivity().applicationContext)) {
             presenter.loadCities()
         } else {
-            showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
+            presenter.viewState.showConnectionErrorWindow(ConnectionError.NETWORK_ERROR)
             hideLoadingView()
         }
     }
