@@ -2,7 +2,11 @@ package name.lifelines.app.fragments.settings
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
 import android.widget.CheckBox
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.dornetia.app.api.AuthApi
@@ -193,5 +197,23 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         controller.recreate()
         activity = controller.get()
         screen<PersonalSettingsBottomFragment>()
+    }
+
+    /** The connection drops as the sheet makes its topics tab: the failed load takes the tab's progress bar away. */
+    @Test
+    fun topicsThatFailToLoadLeaveNoProgressBar() {
+        val feed = openPersonalFeed()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is CategoriesPersonalSettingsFragment) server.stop()
+            }
+        }, true)
+        assertTrue(waitUntil { rows(feed).any { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder } })
+        tap(rows(feed).first { feed.getChildViewHolder(it) is FeedAdapter.SettingsButtonViewHolder })
+        val sheet = screen<PersonalSettingsBottomFragment>()
+        assertTrue(waitUntil { sheet.binding.tabsSettingsFeed.tabCount == 3 })
+        sheet.binding.tabsSettingsFeed.getTabAt(1)!!.select()
+        val topics = screen<CategoriesPersonalSettingsFragment>()
+        assertTrue(waitUntil { topics.binding.progressBar.visibility == View.GONE })
     }
 }

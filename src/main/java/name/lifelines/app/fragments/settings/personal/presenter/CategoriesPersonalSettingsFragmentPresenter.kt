@@ -77,6 +77,7 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
                     isCategoriesLoaded = true
                     viewState.addCategories(categoriesList)
                 }, {
+                    viewState.hideCategoriesProgressBar()
                 })
         )
     }
