@@ -216,4 +216,20 @@ class PersonalFeedSettingsTest : SettingsJobs() {
         val topics = screen<CategoriesPersonalSettingsFragment>()
         assertTrue(waitUntil { topics.binding.progressBar.visibility == View.GONE })
     }
+
+    /** The device turns with the topics tab open: the tab lists its topics again, once each, with no progress bar over them. */
+    @Test
+    fun topicsShowAgainWhenTheDeviceTurns() {
+        openSheet(openPersonalFeed()).binding.tabsSettingsFeed.getTabAt(1)!!.select()
+        assertTrue(waitUntil { rows(screen<CategoriesPersonalSettingsFragment>().binding.rvTop).any { texts(it).contains("Спорт") } })
+        controller.recreate()
+        activity = controller.get()
+        val sheet = screen<PersonalSettingsBottomFragment>()
+        assertTrue(waitUntil { sheet.binding.tabsSettingsFeed.tabCount == 3 })
+        sheet.binding.tabsSettingsFeed.getTabAt(1)!!.select()
+        val topics = screen<CategoriesPersonalSettingsFragment>()
+        assertTrue(waitUntil {
+            rows(topics.binding.rvTop).count { texts(it).contains("Спорт") } == 1 && topics.binding.progressBar.visibility == View.GONE
+        })
+    }
 }

@@ -35,7 +35,9 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
 
     /**
      * Separate containers let loading be cancelled on detach and saving be cancelled on swipe
-     * dismissal, each independently. After dispose, anything added is disposed at once.
+     * dismissal, each independently. Loading is only cleared, since this presenter outlives a
+     * fragment made anew when the device turns, and that fragment loads again. After the saving
+     * container's dispose, anything added is disposed at once.
      */
     private val compositeDisposableForGet = CompositeDisposable()
     private val compositeDisposableForSet = CompositeDisposable()
@@ -56,6 +58,7 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ excludedCategories ->
+                    userExcludedCategories.clear()
                     excludedCategories.forEach { userExcludedCategories.add(TopicCellModel(it)) }
                     isExcludedCategoriesLoaded = true
                 }, {
@@ -72,7 +75,9 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
                 .map { it.filter { category -> category.name != null } }
                 .subscribe({
                     val sourceModels = convertToCellModel(it)
-                    // Appends rather than replaces, so each load adds to the existing list.
+                    // Replaces the list, so a load again after the device turned lists each
+                    // category once.
+                    categoriesList.clear()
                     categoriesList.addAll(sourceModels)
                     isCategoriesLoaded = true
                     viewState.addCategories(categoriesList)
@@ -147,7 +152,7 @@ class CategoriesPersonalSettingsFragmentPresenter @Inject constructor(
 
 
     override fun onDetach() {
-        compositeDisposableForGet.dispose()
+        compositeDisposableForGet.clear()
         bus.unregister(this)
     }
 
