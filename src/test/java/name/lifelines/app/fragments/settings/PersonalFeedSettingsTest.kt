@@ -24,7 +24,6 @@ import name.lifelines.app.fragments.settings.personal.ui.PersonalSettingsBottomF
 import name.lifelines.app.fragments.settings.personal.ui.SelectLocationFragment
 import name.lifelines.app.fragments.settings.personal.ui.SelectSourceFragment
 import name.lifelines.app.fragments.settings.personal.ui.SourcePersonalSettingsFragment
-import name.lifelines.app.fragments.settings.profile.reset_password.ui.ResetPasswordFragment
 import name.lifelines.app.utils.PersonalSourcesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,13 +166,7 @@ class PersonalFeedSettingsTest : SettingsJobs() {
     fun sourcePickedInsideALocationCountsAfterTheSheetCameBack() {
         val sheet = openSheet(openPersonalFeed())
         AuthRepositoryImpl(api<AuthApi>()).resetPassword(READER).blockingAwait()
-        openLink(linkInMail(READER))
-        screen<ResetPasswordFragment>().binding.run {
-            passwordTextField.setText("NovyiParol2025")
-            btnSavePassword.performClick()
-            assertTrue(waitUntil { passwordChanged.root.isShown })
-            passwordChanged.btnReturnToFeeds.performClick()
-        }
+        setNewPasswordFromTheMailAndReturnToTheFeeds()
         assertTrue(waitUntil { sheet.view == null })
         activity.onBackPressed()
         activity.onBackPressed()

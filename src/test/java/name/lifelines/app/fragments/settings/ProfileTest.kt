@@ -171,13 +171,7 @@ class ProfileTest : SettingsJobs() {
             btnSendResetPassword.performClick()
             assertTrue(waitUntil { checkEmail.root.isShown })
         }
-        openLink(linkInMail(READER))
-        screen<ResetPasswordFragment>().binding.run {
-            passwordTextField.setText("NovyiParol2025")
-            btnSavePassword.performClick()
-            assertTrue(waitUntil { passwordChanged.root.isShown })
-            passwordChanged.btnReturnToFeeds.performClick()
-        }
+        setNewPasswordFromTheMailAndReturnToTheFeeds()
         assertTrue(waitUntil { sheet.view == null })
 
         activity.onBackPressed()

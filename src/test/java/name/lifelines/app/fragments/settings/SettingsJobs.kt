@@ -12,6 +12,7 @@ import name.lifelines.app.fragments.main.ui.MainFragment
 import name.lifelines.app.fragments.settings.main.ui.SettingsFragment
 import name.lifelines.app.fragments.settings.profile.main.ui.ProfileMainFragment
 import name.lifelines.app.fragments.settings.profile.overview.ui.OverviewFragment
+import name.lifelines.app.fragments.settings.profile.reset_password.ui.ResetPasswordFragment
 import name.lifelines.app.utils.DarkTheme
 import name.lifelines.app.utils.DefaultFontSize
 import name.lifelines.app.utils.LargeFontSize
@@ -47,6 +48,17 @@ abstract class SettingsJobs : LiveApp() {
     /** The link in the last letter the server replacement "sent" to an address. */
     fun linkInMail(email: String): String =
         Regex("https?://\\S+").find(server.mails(email).last())!!.value
+
+    /** The reader opens the link of the last reset letter, sets a new password and returns to the feeds. */
+    fun setNewPasswordFromTheMailAndReturnToTheFeeds() {
+        openLink(linkInMail(READER))
+        screen<ResetPasswordFragment>().binding.run {
+            passwordTextField.setText("NovyiParol2025")
+            btnSavePassword.performClick()
+            check(waitUntil { passwordChanged.root.isShown })
+            passwordChanged.btnReturnToFeeds.performClick()
+        }
+    }
 
     /** The app's session (one per application, as Hilt provides it). */
     fun session(): SessionManager = session
